@@ -1,0 +1,39 @@
+package com.android.wuxingqumai.activity;
+
+import android.webkit.WebView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.android.wuxingqumai.R;
+
+public class BaseWeb_ViewBinding<T extends BaseWeb> implements Unbinder {
+  protected T target;
+
+  /**
+   * All three views are required. If an id is missing from the source, findRequiredViewAsType
+   * throws and names the field.
+   */
+  public BaseWeb_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.webView = finder.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+    target.progress = finder.findRequiredViewAsType(source, R.id.progress, "field 'progress'", RelativeLayout.class);
+    target.nodata = finder.findRequiredViewAsType(source, R.id.web_nodata, "field 'nodata'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // Unbinding works once. Because target is nulled below, a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.webView = null;
+    target.progress = null;
+    target.nodata = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,15 @@
+package com.android.wuxingqumai.activity.mine;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Lets ButterKnife create the DataEditActivity binding for a given target and source.
+ */
+public final class DataEditActivity_ViewBinder implements ViewBinder<DataEditActivity> {
+  @Override
+  public Unbinder bind(Finder finder, DataEditActivity target, Object source) {
+    return new DataEditActivity_ViewBinding<>(target, finder, source);
+  }
+}

@@ -1,0 +1,7 @@
+package com.android.wuxingqumai.adapt;
+
+/**
+ * Declares no fields, methods or supertype, so as it stands it binds nothing.
+ */
+public class listMinOrderRefundAdapt {
+}

@@ -1,0 +1,15 @@
+package com.android.wuxingqumai.fragment.detail;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Gives ButterKnife a binding that fills this fragment's views and wires the retry button to
+ * onClick.
+ */
+public final class Fragment_Detail_DirectBuy_GoodsDetail_Comment_ViewBinder implements ViewBinder<Fragment_Detail_DirectBuy_GoodsDetail_Comment> {
+  @Override public Unbinder bind(Finder finder, Fragment_Detail_DirectBuy_GoodsDetail_Comment target, Object source) {
+    return new Fragment_Detail_DirectBuy_GoodsDetail_Comment_ViewBinding<>(target, finder, source);
+  }
+}

@@ -1,0 +1,14 @@
+package com.android.wuxingqumai.fragment.group;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Creates the binding that fills this fragment's bound views and click handlers.
+ */
+public final class Fragment_Main_Type_Result_ViewBinder implements ViewBinder<Fragment_Main_Type_Result> {
+  @Override public Unbinder bind(Finder finder, Fragment_Main_Type_Result target, Object source) {
+    return new Fragment_Main_Type_Result_ViewBinding<>(target, finder, source);
+  }
+}

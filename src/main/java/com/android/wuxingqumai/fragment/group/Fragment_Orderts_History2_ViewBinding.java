@@ -1,0 +1,62 @@
+package com.android.wuxingqumai.fragment.group;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+
+import com.android.wuxingqumai.R;
+import com.android.wuxingqumai.view.recycleview.CustomRecycleView;
+
+/**
+ * Binds the list, status views and refresh click of a Fragment_Orderts_History2, and clears them
+ * all again in unbind.
+ */
+public class Fragment_Orderts_History2_ViewBinding<T extends Fragment_Orderts_History2> implements Unbinder {
+  protected T target;
+
+  private View clickResetnetworkRefreshView;
+
+  public Fragment_Orderts_History2_ViewBinding(final T target, Finder finder, Object source) {
+    this.target = target;
+
+    // Each required lookup throws if the id is missing from source or the view has another type,
+    // so the layout must hold all five ids.
+    target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.listView, "field 'mRecyclerView'", CustomRecycleView.class);
+    target.clickResetnetwork = finder.findRequiredViewAsType(source, R.id.click_resetnetwork, "field 'clickResetnetwork'", LinearLayout.class);
+    target.progress = finder.findRequiredViewAsType(source, R.id.progress, "field 'progress'", RelativeLayout.class);
+    target.noDataTv = finder.findRequiredViewAsType(source, R.id.no_data_tv, "field 'noDataTv'", TextView.class);
+    target.noData = finder.findRequiredViewAsType(source, R.id.no_data, "field 'noData'", RelativeLayout.class);
+    View view;
+    view = finder.findRequiredView(source, R.id.click_resetnetwork_refresh, "method 'onClick'");
+    clickResetnetworkRefreshView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // A second unbind fails here, because the first one nulls target at its end.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mRecyclerView = null;
+    target.clickResetnetwork = null;
+    target.progress = null;
+    target.noDataTv = null;
+    target.noData = null;
+
+    clickResetnetworkRefreshView.setOnClickListener(null);
+    clickResetnetworkRefreshView = null;
+
+    this.target = null;
+  }
+}

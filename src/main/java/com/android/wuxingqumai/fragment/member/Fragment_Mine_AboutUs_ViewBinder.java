@@ -1,0 +1,14 @@
+package com.android.wuxingqumai.fragment.member;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class Fragment_Mine_AboutUs_ViewBinder implements ViewBinder<Fragment_Mine_AboutUs> {
+  /**
+   * Each call creates a new binding whose Unbinder must be released exactly once.
+   */
+  @Override public Unbinder bind(Finder finder, Fragment_Mine_AboutUs target, Object source) {
+    return new Fragment_Mine_AboutUs_ViewBinding<>(target, finder, source);
+  }
+}

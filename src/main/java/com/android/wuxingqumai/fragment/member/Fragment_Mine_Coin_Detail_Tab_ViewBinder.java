@@ -1,0 +1,14 @@
+package com.android.wuxingqumai.fragment.member;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Creates the binding that fills the tab's view fields and its retry click handler.
+ */
+public final class Fragment_Mine_Coin_Detail_Tab_ViewBinder implements ViewBinder<Fragment_Mine_Coin_Detail_Tab> {
+  @Override public Unbinder bind(Finder finder, Fragment_Mine_Coin_Detail_Tab target, Object source) {
+    return new Fragment_Mine_Coin_Detail_Tab_ViewBinding<>(target, finder, source);
+  }
+}

@@ -1,0 +1,75 @@
+package com.android.wuxingqumai.fragment.member;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+
+import com.android.wuxingqumai.R;
+import com.android.wuxingqumai.view.recycleview.CustomRecycleView;
+
+/**
+ * Binds the invitation list fragment's views and its retry click. unbind() may run only once.
+ */
+public class Fragment_Mine_Invitation_List_ViewBinding<T extends Fragment_Mine_Invitation_List> implements Unbinder {
+  protected T target;
+
+  private View clickResetnetworkRefreshView;
+
+  /**
+   * All lookups are required, so a layout missing any id or holding a mismatched type fails at
+   * bind time.
+   */
+  public Fragment_Mine_Invitation_List_ViewBinding(final T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.top = finder.findRequiredViewAsType(source, R.id.top, "field 'top'", ImageView.class);
+    target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.listView, "field 'mRecyclerView'", CustomRecycleView.class);
+    target.mRefreshLayout = finder.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
+    target.clickResetnetwork = finder.findRequiredViewAsType(source, R.id.click_resetnetwork, "field 'clickResetnetwork'", LinearLayout.class);
+    target.progress = finder.findRequiredViewAsType(source, R.id.progress, "field 'progress'", RelativeLayout.class);
+    target.noDataTv = finder.findRequiredViewAsType(source, R.id.no_data_tv, "field 'noDataTv'", TextView.class);
+    target.noData = finder.findRequiredViewAsType(source, R.id.no_data, "field 'noData'", RelativeLayout.class);
+    target.detailRateTip = finder.findRequiredViewAsType(source, R.id.detail_rate_tip, "field 'detailRateTip'", RelativeLayout.class);
+    target.norecord = finder.findRequiredViewAsType(source, R.id.tv_norecord, "field 'norecord'", TextView.class);
+    // The retry view has no field of its own. Its click calls the no-argument onClick().
+    View view = finder.findRequiredView(source, R.id.click_resetnetwork_refresh, "method 'onClick'");
+    clickResetnetworkRefreshView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // Calling unbind() again throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.top = null;
+    target.mRecyclerView = null;
+    target.mRefreshLayout = null;
+    target.clickResetnetwork = null;
+    target.progress = null;
+    target.noDataTv = null;
+    target.noData = null;
+    target.detailRateTip = null;
+    target.norecord = null;
+
+    // The listener is removed before the reference is dropped, so the view no longer calls into
+    // the fragment.
+    clickResetnetworkRefreshView.setOnClickListener(null);
+    clickResetnetworkRefreshView = null;
+
+    this.target = null;
+  }
+}

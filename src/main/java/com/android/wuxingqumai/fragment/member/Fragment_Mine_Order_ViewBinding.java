@@ -1,0 +1,70 @@
+package com.android.wuxingqumai.fragment.member;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+
+import com.android.wuxingqumai.R;
+import com.android.wuxingqumai.view.recycleview.CustomRecycleView;
+
+/**
+ * Binds the order list, refresh layout and status views onto target.
+ */
+public class Fragment_Mine_Order_ViewBinding<T extends Fragment_Mine_Order> implements Unbinder {
+  protected T target;
+
+  private View view2131690603;
+
+  public Fragment_Mine_Order_ViewBinding(final T target, Finder finder, Object source) {
+    this.target = target;
+
+    View view;
+    target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.listView, "field 'mRecyclerView'", CustomRecycleView.class);
+    target.mRefreshLayout = finder.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
+    target.clickResetnetwork = finder.findRequiredViewAsType(source, R.id.click_resetnetwork, "field 'clickResetnetwork'", LinearLayout.class);
+    target.progress = finder.findRequiredViewAsType(source, R.id.progress, "field 'progress'", RelativeLayout.class);
+    target.gotowander_fm = finder.findRequiredViewAsType(source, R.id.gotowander_fm, "field 'gotowander_fm'", FrameLayout.class);
+    target.noData = finder.findRequiredViewAsType(source, R.id.no_data, "field 'noData'", RelativeLayout.class);
+    target.noDataTv = finder.findRequiredViewAsType(source, R.id.no_data_tv, "field 'noDataTv'", TextView.class);
+    target.progressLoading = finder.findRequiredViewAsType(source, R.id.progress_loading, "field 'progressLoading'", FrameLayout.class);
+    view = finder.findRequiredView(source, R.id.click_resetnetwork_refresh, "method 'onClick'");
+    view2131690603 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        // Unlike the money screens, this calls the no-argument onClick(), so the clicked view is
+        // not passed on.
+        target.onClick();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // Throws on a second call. Release each binding exactly once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mRecyclerView = null;
+    target.mRefreshLayout = null;
+    target.clickResetnetwork = null;
+    target.progress = null;
+    target.gotowander_fm = null;
+    target.noData = null;
+    target.noDataTv = null;
+    target.progressLoading = null;
+
+    // Detaches the listener so the view no longer holds the captured target.
+    view2131690603.setOnClickListener(null);
+    view2131690603 = null;
+
+    this.target = null;
+  }
+}

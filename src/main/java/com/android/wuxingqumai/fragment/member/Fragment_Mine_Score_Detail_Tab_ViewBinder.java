@@ -1,0 +1,11 @@
+package com.android.wuxingqumai.fragment.member;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class Fragment_Mine_Score_Detail_Tab_ViewBinder implements ViewBinder<Fragment_Mine_Score_Detail_Tab> {
+  @Override public Unbinder bind(Finder finder, Fragment_Mine_Score_Detail_Tab target, Object source) {
+    return new Fragment_Mine_Score_Detail_Tab_ViewBinding<>(target, finder, source);
+  }
+}

@@ -1,0 +1,16 @@
+package com.android.wuxingqumai.model.detail;
+
+import com.google.gson.Gson;
+import com.zhy.http.okhttp.callback.Callback;
+
+import okhttp3.Response;
+
+public abstract class DetailDataCallback extends Callback<MainDetail> {
+	@Override
+	public MainDetail parseNetworkResponse(Response response, int id) throws Exception {
+		String string = response.body().string();
+		// Creates a fresh Gson for each response, so no parser state is shared between calls.
+		MainDetail detailxiangqing = new Gson().fromJson(string, MainDetail.class);
+		return detailxiangqing;
+	}
+}

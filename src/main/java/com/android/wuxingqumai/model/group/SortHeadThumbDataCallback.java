@@ -1,0 +1,17 @@
+package com.android.wuxingqumai.model.group;
+
+import com.google.gson.Gson;
+import com.zhy.http.okhttp.callback.Callback;
+
+import okhttp3.Response;
+
+public abstract class SortHeadThumbDataCallback extends Callback<SortHeadThumbData> {
+    @Override
+    public SortHeadThumbData parseNetworkResponse(Response response, int id) throws Exception {
+        // string() reads the whole body into memory using the response charset, with UTF-8 as the
+        // default.
+        String string = response.body().string();
+        SortHeadThumbData data=new Gson().fromJson(string,SortHeadThumbData.class);
+        return data;
+    }
+}

@@ -1,0 +1,7 @@
+package com.android.wuxingqumai.model.group;
+
+/**
+ * It has no fields, so JSON mapped onto it carries no data.
+ */
+public class VoucherPayMentData {
+}

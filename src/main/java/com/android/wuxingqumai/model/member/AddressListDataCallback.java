@@ -1,0 +1,16 @@
+package com.android.wuxingqumai.model.member;
+
+import com.google.gson.Gson;
+import com.zhy.http.okhttp.callback.Callback;
+
+import okhttp3.Response;
+
+public abstract class AddressListDataCallback extends Callback<AddressListData> {
+    @Override
+    public AddressListData parseNetworkResponse(Response response, int id) throws Exception {
+        String string=response.body().string();
+        // Keys without a matching field are ignored, and missing keys leave fields null or zero.
+        AddressListData MineAddress=new Gson().fromJson(string,AddressListData.class);
+        return MineAddress;
+    }
+}

@@ -1,0 +1,17 @@
+package com.android.wuxingqumai.model.member;
+
+import com.google.gson.Gson;
+import com.zhy.http.okhttp.callback.Callback;
+
+import okhttp3.Response;
+
+public abstract class CashDataCallback extends Callback<CashData> {
+    @Override
+    public CashData parseNetworkResponse(Response response, int id) throws Exception {
+        String string=response.body().string();
+        // Malformed JSON throws JsonSyntaxException here, and it propagates out of this method
+        // unchanged.
+        CashData CityAddress=new Gson().fromJson(string,CashData.class);
+        return CityAddress;
+    }
+}

@@ -1,0 +1,16 @@
+package com.android.wuxingqumai.model.member;
+
+import com.google.gson.Gson;
+import com.zhy.http.okhttp.callback.Callback;
+
+import okhttp3.Response;
+
+public abstract class LoginResultDataCallback extends Callback<LoginResultData> {
+    @Override
+    public LoginResultData parseNetworkResponse(Response response, int id) throws Exception {
+        String string = response.body().string();
+        // An empty body yields null, while malformed JSON throws instead.
+        LoginResultData Login=new Gson().fromJson(string,LoginResultData.class);
+        return Login;
+    }
+}

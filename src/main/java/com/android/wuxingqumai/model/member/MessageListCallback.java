@@ -1,0 +1,16 @@
+package com.android.wuxingqumai.model.member;
+
+import com.google.gson.Gson;
+import com.zhy.http.okhttp.callback.Callback;
+
+import okhttp3.Response;
+
+public abstract class MessageListCallback extends Callback<MessageList> {
+    @Override
+    public MessageList parseNetworkResponse(Response response, int id) throws Exception {
+        String string=response.body().string();
+        // Invalid JSON throws here rather than returning a partial object.
+        MessageList MineMessage=new Gson().fromJson(string,MessageList.class);
+        return MineMessage;
+    }
+}

@@ -1,0 +1,16 @@
+package com.android.wuxingqumai.model.member;
+
+import com.google.gson.Gson;
+import com.zhy.http.okhttp.callback.Callback;
+
+import okhttp3.Response;
+
+public abstract class OrderRefoundDataCallback extends Callback<OrderRefoundData> {
+    @Override
+    public OrderRefoundData parseNetworkResponse(Response response, int id) throws Exception {
+        String string = response.body().string();
+        // Fields missing from the JSON stay null or zero after parsing.
+        OrderRefoundData Login=new Gson().fromJson(string,OrderRefoundData.class);
+        return Login;
+    }
+}

@@ -1,0 +1,16 @@
+package com.android.wuxingqumai.model.member;
+
+import com.google.gson.Gson;
+import com.zhy.http.okhttp.callback.Callback;
+
+import okhttp3.Response;
+
+public abstract class RefoundMsgData2Callback extends Callback<RefoundMsgData2> {
+    @Override
+    public RefoundMsgData2 parseNetworkResponse(Response response, int id) throws Exception {
+        String string = response.body().string();
+        // A default Gson with no custom adapters is used, so missing keys keep field defaults.
+        RefoundMsgData2 Sms=new Gson().fromJson(string,RefoundMsgData2.class);
+        return Sms;
+    }
+}

@@ -1,0 +1,16 @@
+package com.android.wuxingqumai.model.member;
+
+import com.google.gson.Gson;
+import com.zhy.http.okhttp.callback.Callback;
+
+import okhttp3.Response;
+
+public abstract class RefoundMsgDataCallback extends Callback<RefoundMsgData> {
+    @Override
+    public RefoundMsgData parseNetworkResponse(Response response, int id) throws Exception {
+        String string=response.body().string();
+        // An empty body yields null instead of an exception.
+        RefoundMsgData data=new Gson().fromJson(string,RefoundMsgData.class);
+        return data;
+    }
+}
