@@ -19,7 +19,7 @@ for scope_dir in $T/aars/*; do
       mkdir -p "$out"
       unzip -qo "$aar" -d "$out"
       for jar in "$out"/classes.jar "$out"/libs/*.jar; do
-        [ -e "$jar" ] && { unzip -qo "$jar" -d "$dest" -x 'META-INF/*' || [ $? -eq 11 ]; }
+        [ -e "$jar" ] && { unzip -qo "$jar" -d "$dest" -x 'META-INF/*' >/dev/null || [ $? -eq 11 ]; }
       done
     fi
     if [ "$scope" != test ] && [ -d "$out/res" ] && [ -n "$(ls -A "$out/res")" ]; then
