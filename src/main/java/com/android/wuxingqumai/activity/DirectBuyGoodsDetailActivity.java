@@ -215,8 +215,9 @@ public class DirectBuyGoodsDetailActivity extends BaseActivity {
             case R.id.store_in:
                 // storeid is set only in AddData when the response has a store; until then the
                 // concatenation passes the text "null".
-                Intent i = new Intent(mcontext, GoodsStoreActivity.class);
-                i.putExtra("storeid", storeid + "");
+                Intent i = new Intent(mcontext, BaseObject.class);
+                i.putExtra("title", "店铺详情");
+                i.putExtra("need_id", storeid + "");
                 startActivity(i);
                 break;
             case R.id.click_resetnetwork_refresh://点击刷新

@@ -1,12 +1,12 @@
 package com.android.wuxingqumai.model.auction;
 
-import com.android.wuxingqumai.model.ParentDataCallback;
+import com.zhy.http.okhttp.callback.Callback;
 import com.android.wuxingqumai.utils.MyLog;
 import com.google.gson.Gson;
 
 import okhttp3.Response;
 
-public abstract class Auction_detail_ruleCallback extends ParentDataCallback<Auction_detail_rule> {
+public abstract class Auction_detail_ruleCallback extends Callback<Auction_detail_rule> {
     @Override
     public Auction_detail_rule parseNetworkResponse(Response response, int id) throws Exception {
         // string() reads the full body into memory and closes it, so the body cannot be read

@@ -1,0 +1,69 @@
+package com.android.wuxingqumai.model.group;
+
+import java.util.List;
+
+public class MainSquareData {
+    private DataBean data;
+
+    public static class DataBean {
+        private List<ListBean> list;
+
+        public static class ListBean {
+            private String username;
+            private String photo;
+            private String goods_name;
+            private String goods_typename;
+            private String price;
+            private String team_price;
+            private String team_num;
+            private String team_num_yes;
+            private String square_desc;
+            private String square_time;
+            private List<String> thumb;
+
+            public String getUsername() {
+                return username;
+            }
+
+            public String getPhoto() {
+                return photo;
+            }
+
+            public String getGoods_name() {
+                return goods_name;
+            }
+
+            public String getGoods_typename() {
+                return goods_typename;
+            }
+
+            public String getPrice() {
+                return price;
+            }
+
+            public String getTeam_price() {
+                return team_price;
+            }
+
+            public String getTeam_num() {
+                return team_num;
+            }
+
+            public String getTeam_num_yes() {
+                return team_num_yes;
+            }
+
+            public String getSquare_desc() {
+                return square_desc;
+            }
+
+            public String getSquare_time() {
+                return square_time;
+            }
+
+            public List<String> getThumb() {
+                return thumb;
+            }
+        }
+    }
+}

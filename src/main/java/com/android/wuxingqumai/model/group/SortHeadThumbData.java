@@ -1,0 +1,6 @@
+package com.android.wuxingqumai.model.group;
+
+public class SortHeadThumbData {
+    private int code;
+    private String msg;
+}

@@ -1,0 +1,44 @@
+package com.android.wuxingqumai.model.member;
+
+import java.util.List;
+
+public class CoinDetailList {
+    private int code;
+    private String msg;
+    private List<ListBean> list;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public static class ListBean {
+        private String remark;
+        private String c_time;
+        private String amount;
+        private String type;
+
+        public String getRemark() {
+            return remark;
+        }
+
+        public String getC_time() {
+            return c_time;
+        }
+
+        public String getAmount() {
+            return amount;
+        }
+
+        public String getType() {
+            return type;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.android.wuxingqumai.model.member;
+
+public class ForGetData {
+    private int code;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

@@ -1,0 +1,4 @@
+package com.android.wuxingqumai.model.member;
+
+public class LotteryListData {
+}

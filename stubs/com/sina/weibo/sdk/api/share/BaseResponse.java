@@ -1,0 +1,7 @@
+// Stand-in for the Sina Weibo SDK: a share response (errCode 0 ok, 1 cancel, 2 fail).
+package com.sina.weibo.sdk.api.share;
+
+public class BaseResponse {
+    public int errCode;
+    public String errMsg;
+}

@@ -1,0 +1,12 @@
+// Stand-in for the HiPermission library: result of a permission request.
+package me.weyye.hipermission;
+
+public interface PermissionCallback {
+    void onClose();
+
+    void onFinish();
+
+    void onDeny(String permission, int position);
+
+    void onGuarantee(String permission, int position);
+}
