@@ -61,8 +61,9 @@ public class TwinklingRefreshLayout extends FrameLayout {
         loadingMore = false;
     }
 
+    /** Watches every touch (a scrolling child may forbid interception) for a pull past the ends. */
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
+    public boolean dispatchTouchEvent(MotionEvent ev) {
         View child = getChildCount() > 0 ? getChildAt(0) : null;
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
@@ -80,6 +81,6 @@ public class TwinklingRefreshLayout extends FrameLayout {
                 }
                 break;
         }
-        return super.onInterceptTouchEvent(ev);
+        return super.dispatchTouchEvent(ev);
     }
 }

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 
@@ -72,27 +73,29 @@ public abstract class AppTestSupport {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Runs the main looper until the condition holds, failing after ten seconds. */
+    /** Runs the main looper, its clock following real time, until the condition holds (ten seconds at most). */
     protected static void waitFor(String what, Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            step();
             if (Boolean.TRUE.equals(condition.call())) {
                 return;
             }
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            Thread.sleep(20);
         }
     }
 
-    /** Lets the main looper run for a while (posted work, request answers). */
+    /** Lets the main looper run for a while (posted work, delayed work, request answers). */
     protected static void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+            step();
         }
-        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void step() throws InterruptedException {
+        Thread.sleep(20);
+        shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
     }
 
     protected static void waitForToast(final String text) throws Exception {

@@ -4,6 +4,8 @@ package com.chad.library.adapter.base;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
@@ -45,7 +47,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean mLoadMoreEnable;
     private LoadMoreView mLoadMoreView;
     private int mLoadStatus = LoadMoreView.STATUS_DEFAULT;
-    private RecyclerView mRecyclerView;
+    private Handler mHandler;
 
     private OnItemClickListener mOnItemClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
@@ -151,7 +153,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
         mLoadMoreListener = listener;
         mLoadMoreEnable = true;
-        mRecyclerView = recyclerView;
     }
 
     public void setLoadMoreView(LoadMoreView loadMoreView) {
@@ -201,8 +202,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                     if (mLoadMoreListener != null) mLoadMoreListener.onLoadMoreRequested();
                 }
             };
-            if (mRecyclerView != null) mRecyclerView.post(request);
-            else holder.itemView.post(request);
+            if (mHandler == null) mHandler = new Handler(Looper.getMainLooper());
+            mHandler.post(request);
         }
     }
 
