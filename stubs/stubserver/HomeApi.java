@@ -64,6 +64,20 @@ class HomeApi {
                 "team_price", Store.money(g.price), "team_people_num", "2", "cid", String.valueOf(g.cid));
     }
 
+    static Store.Shop shop(Store st, int id) {
+        for (Store.Shop x : st.seed.stores) {
+            if (x.id == id) {
+                return x;
+            }
+        }
+        return null;
+    }
+
+    /** A unix time as text, for fields the app shows as they come. */
+    static String date(long seconds, String pattern) {
+        return new SimpleDateFormat(pattern).format(new Date(seconds * 1000));
+    }
+
     static String today() {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     }
@@ -165,7 +179,8 @@ class HomeApi {
                 d.put("content", g.content);
                 d.put("thumbs", thumbs);
                 d.put("tj_list", tj);
-                d.put("store", null);
+                Store.Shop shop = shop(st, g.store);
+                d.put("store", shop == null ? null : m("id", String.valueOf(shop.id), "name", shop.name, "logo", Store.img(shop.logo)));
                 return ok(d);
             }
         });
@@ -175,7 +190,7 @@ class HomeApi {
                 List<Object> list = new ArrayList<Object>();
                 for (Store.Comment c : st.comments) {
                     if (c.goods_id == gid && gid > 0) {
-                        list.add(m("nickname", st.name(c.mid), "avatar", st.photo(c.mid), "c_time", String.valueOf(c.c_time),
+                        list.add(m("nickname", st.name(c.mid), "avatar", st.photo(c.mid), "c_time", date(c.c_time, "yyyy-MM-dd HH:mm"),
                                 "content", c.content, "star", String.valueOf(c.star)));
                     }
                 }
@@ -262,13 +277,18 @@ class HomeApi {
         });
         s.route("store/info", new Api() {
             public Object call(Req r) {
+                Store.Shop shop = shop(st, r.i("bid", 0));
+                if (shop == null) {
+                    throw new Fail(1, "店铺不存在");
+                }
                 List<String> brand = new ArrayList<String>();
                 for (Store.Goods g : st.goods.values()) {
-                    brand.add(Store.img(g.thumbs.get(0)));
+                    if (g.store == shop.id) {
+                        brand.add(Store.img(g.thumbs.get(0)));
+                    }
                 }
-                JsonObject c = st.seed.contact;
-                return ok(m("business", m("name", c.get("name"), "note", c.get("content"), "zone", c.get("zone"),
-                        "qrcode", Store.img("qrcode"), "c_time", String.valueOf(Store.now() - 86400 * 365), "brand", brand)));
+                return ok(m("business", m("name", shop.name, "note", shop.note, "zone", shop.zone,
+                        "qrcode", Store.img("qrcode"), "c_time", String.valueOf(Store.now() - shop.ago), "brand", brand)));
             }
         });
 
@@ -312,7 +332,7 @@ class HomeApi {
                         list.add(m("remark", l.remark, "c_time", String.valueOf(l.c_time), "amount", String.valueOf((int) l.amount)));
                     }
                 }
-                return m("code", 0, "msg", "ok", "total_left", String.valueOf(u.score), "list", page(list, r.i("page", 1), 10));
+                return m("code", 0, "msg", "ok", "total_left", String.valueOf(u.score), "list", MemberApi.orNull(page(list, r.i("page", 1), 10)));
             }
         });
 
@@ -321,8 +341,9 @@ class HomeApi {
             public Object call(Req r) {
                 Store.User u = s.need(r);
                 List<Object> list = new ArrayList<Object>();
+                boolean unreadOnly = r.p("page").isEmpty(); // the Mine tab's badge asks without a page
                 for (Store.Msg msg : st.messages) {
-                    if (msg.mid == u.id || msg.mid == 0) {
+                    if ((msg.mid == u.id || msg.mid == 0) && !(unreadOnly && msg.readBy.contains(u.id))) {
                         list.add(m("message_id", String.valueOf(msg.id), "message_title", msg.title,
                                 "message_content", msg.content, "create_time", String.valueOf(msg.create_time)));
                     }
@@ -336,6 +357,9 @@ class HomeApi {
                 int id = r.i("id", 0);
                 for (Store.Msg msg : st.messages) {
                     if (msg.id == id && (msg.mid == 0 || u == null || msg.mid == u.id)) {
+                        if (u != null) {
+                            msg.readBy.add(u.id);
+                        }
                         return ok(m("title", msg.title, "content", msg.content, "create_time", String.valueOf(msg.create_time)));
                     }
                 }

@@ -346,23 +346,26 @@ class MemberApi {
                                 "b_end_time", String.valueOf(c.b_end_time), "status", String.valueOf(valid ? 1 : c.status == 1 ? 3 : c.status)));
                     }
                 }
-                return ok(page(list, r.i("page", 1), 10));
+                return ok(orNull(page(list, r.i("page", 1), 10)));
             }
         });
         s.route("member/voucher", new Api() {
             public Object call(Req r) {
                 Store.User u = s.need(r);
                 int status = r.i("status", 0);
+                int total = 0;
                 List<Object> list = new ArrayList<Object>();
                 for (Store.UserVoucher uv : st.userVouchers) {
                     Store.Voucher v = voucher(st, uv.voucher_id);
                     int vs = voucherStatus(uv, v);
+                    total += uv.mid == u.id && v != null ? 1 : 0;
                     if (uv.mid == u.id && v != null && (status == 0 || status == vs)) {
                         list.add(m("id", String.valueOf(uv.id), "status", vs, "title", v.title, "summary", v.summary,
-                                "thumb", Store.img(v.thumb), "start_time", String.valueOf(v.start_time), "end_time", String.valueOf(v.end_time)));
+                                "thumb", Store.img(v.thumb), "start_time", validity(v.start_time), "end_time", validity(v.end_time)));
                     }
                 }
-                return m("code", 0, "msg", "ok", "list_total", String.valueOf(list.size()), "list", page(list, r.i("page", 1), r.i("size", 10)));
+                // list_total counts all the member's vouchers; a status (or page) with none answers list null
+                return m("code", 0, "msg", "ok", "list_total", String.valueOf(total), "list", orNull(page(list, r.i("page", 1), r.i("size", 10))));
             }
         });
         s.route("member/voucher_detail", new Api() {
@@ -372,7 +375,7 @@ class MemberApi {
                     if (uv.id == r.i("id", 0) && uv.mid == u.id) {
                         Store.Voucher v = voucher(st, uv.voucher_id);
                         return ok(m("thumb", Store.img(v.thumb), "title", v.title, "summary", v.summary,
-                                "start_time", String.valueOf(v.start_time), "end_time", String.valueOf(v.end_time),
+                                "start_time", validity(v.start_time), "end_time", validity(v.end_time),
                                 "qrcode", Store.img("qrcode"), "order_id", uv.code, "explain", v.explain,
                                 "status", voucherStatus(uv, v)));
                     }
@@ -400,15 +403,15 @@ class MemberApi {
         s.route("member/coin_log", new Api() {
             public Object call(Req r) {
                 Store.User u = s.need(r);
-                boolean incomeOnly = "2".equals(r.p("status"));
+                boolean income = "2".equals(r.p("status"));
                 List<Object> list = new ArrayList<Object>();
                 for (Store.Ledger l : st.coinLog) {
-                    if (l.mid == u.id && (!incomeOnly || l.amount > 0)) {
+                    if (l.mid == u.id && (l.amount > 0) == income) {
                         list.add(m("remark", l.remark, "c_time", String.valueOf(l.c_time), "amount", String.valueOf((int) l.amount),
                                 "type", String.valueOf(l.type)));
                     }
                 }
-                return m("code", 0, "msg", "ok", "list", page(list, r.i("page", 1), 10));
+                return m("code", 0, "msg", "ok", "list", orNull(page(list, r.i("page", 1), 10)));
             }
         });
 
@@ -432,24 +435,151 @@ class MemberApi {
                                 "free_coin", "5", "photo", Store.img(f.avatar)));
                     }
                 }
+                if (list.isEmpty()) {
+                    return ok("还没有邀请好友", null);
+                }
                 return ok(m("ivt_count", String.valueOf(list.size()), "list", page(list, r.i("page", 1), 10)));
             }
         });
         s.route("member/team", new Api() {
             public Object call(Req r) {
-                s.need(r);
-                return ok(m("list", new ArrayList<Object>()));
+                Store.User u = s.need(r);
+                int status = r.i("status", 0);
+                List<Object> list = new ArrayList<Object>();
+                for (Store.Team t : st.teams) {
+                    Store.TeamMember me = member(t, u.id);
+                    Store.Goods g = st.goods.get(t.goods_id);
+                    if (me != null && g != null && (status == 0 || status == t.status())) {
+                        list.add(m("id", String.valueOf(t.id), "order_sn", me.order_sn, "common_id", String.valueOf(t.id), "name", g.name,
+                                "thumb", Store.img(g.thumbs.get(0)), "team_num", String.valueOf(t.team_num),
+                                "status_name", t.status() == 1 ? "拼团中" : t.status() == 10 ? "已成团" : "拼团失败",
+                                "sell_price", Store.money(g.price), "status_common", String.valueOf(t.status()), "issue", me.issue));
+                    }
+                }
+                List<Object> p = page(list, r.i("page", 1), 10);
+                return ok(p.isEmpty() ? null : m("list", p));
             }
         });
         s.route("member/issue", new Api() {
             public Object call(Req r) {
-                s.need(r);
+                Store.User u = s.need(r);
+                Store.Team t = team(st, r.i("order_id", 0));
+                Store.TeamMember me = t == null ? null : member(t, u.id);
+                if (me == null || t.status() != 1) {
+                    throw new Fail(1, "只能发布拼团中的团");
+                }
                 if (r.p("square_desc").isEmpty()) {
                     throw new Fail(1, "请填写分享内容");
                 }
-                return m("code", 0, "msg", "分享成功");
+                me.issue = true;
+                return m("code", 0, "msg", "发布成功");
             }
         });
+        s.route("member/team_detail", new Api() {
+            public Object call(Req r) {
+                Store.User u = s.need(r);
+                Store.Team t = team(st, r.i("common_id", 0));
+                Store.TeamMember me = t == null ? null : member(t, u.id);
+                if (me == null) {
+                    throw new Fail(1, "团不存在");
+                }
+                Store.Goods g = st.goods.get(t.goods_id);
+                List<String> avatars = new ArrayList<String>();
+                for (Store.TeamMember x : t.members) {
+                    avatars.add(st.photo(x.mid));
+                }
+                return ok(m("goods_id", String.valueOf(g.id), "name", g.name, "thumb", Store.img(g.thumbs.get(0)),
+                        "price", Store.money(g.market_price), "team_price", Store.money(g.price), "team_num", String.valueOf(t.team_num),
+                        "people_num", String.valueOf(t.members.size()), "lack_num", String.valueOf(Math.max(0, t.team_num - t.members.size())),
+                        "end_time", String.valueOf(t.end_time), "order_sn", me.order_sn, "status", t.status(),
+                        "share_url", Store.HOST + "/team/" + t.id, "avatars", avatars));
+            }
+        });
+        s.route("member/rank", new Api() {
+            public Object call(Req r) {
+                s.need(r);
+                final Map<Integer, Integer> formed = new java.util.HashMap<Integer, Integer>();
+                for (Store.Team t : st.teams) {
+                    for (Store.TeamMember x : t.status() == 10 ? t.members : new ArrayList<Store.TeamMember>()) {
+                        formed.put(x.mid, formed.containsKey(x.mid) ? formed.get(x.mid) + 1 : 1);
+                    }
+                }
+                List<Integer> mids = new ArrayList<Integer>(formed.keySet());
+                java.util.Collections.sort(mids, new java.util.Comparator<Integer>() {
+                    public int compare(Integer a, Integer b) {
+                        return formed.get(b) - formed.get(a) != 0 ? formed.get(b) - formed.get(a) : a - b;
+                    }
+                });
+                List<Object> list = new ArrayList<Object>();
+                for (int mid : mids) {
+                    list.add(m("username", st.name(mid), "photo", st.photo(mid), "team_num", String.valueOf(formed.get(mid))));
+                }
+                return ok(m("list", page(list, r.i("page", 1), 10)));
+            }
+        });
+
+        // ---- favourites ----
+        s.route("member/collect", new Api() {
+            public Object call(Req r) {
+                Store.User u = s.need(r);
+                List<Object> list = new ArrayList<Object>();
+                for (int id : u.fav_goods) {
+                    Store.Goods g = st.goods.get(id);
+                    if (g != null) {
+                        list.add(m("goods_id", String.valueOf(g.id), "goods_name", g.name, "goods_thumb", Store.img(g.thumbs.get(0)),
+                                "goods_team_price", Store.money(g.price), "goods_team_num", "2"));
+                    }
+                }
+                return ok(m("list", page(list, r.i("page", 1), 10)));
+            }
+        });
+        s.route("member/collect_cancel", new Api() {
+            public Object call(Req r) {
+                Store.User u = s.need(r);
+                if (!u.fav_goods.remove(Integer.valueOf(r.i("id", 0)))) {
+                    throw new Fail(1, "未收藏该商品");
+                }
+                return m("code", 0, "msg", "已取消收藏");
+            }
+        });
+        s.route("member/collect_store", new Api() {
+            public Object call(Req r) {
+                Store.User u = s.need(r);
+                com.google.gson.JsonObject c = st.seed.contact;
+                List<Object> list = new ArrayList<Object>();
+                for (int id : u.fav_stores) {
+                    int fans = 0;
+                    for (Store.User x : st.users.values()) {
+                        fans += x.fav_stores.contains(id) ? 1 : 0;
+                    }
+                    list.add(m("store_id", String.valueOf(id), "store_name", c.get("name").getAsString(), "store_logo", c.get("logo").getAsString(),
+                            "store_fav_num", String.valueOf(fans)));
+                }
+                return ok(m("list", page(list, r.i("page", 1), 10)));
+            }
+        });
+    }
+
+    static <T> List<T> orNull(List<T> list) {
+        return list.isEmpty() ? null : list;
+    }
+
+    static Store.Team team(Store st, int id) {
+        for (Store.Team t : st.teams) {
+            if (t.id == id) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    static Store.TeamMember member(Store.Team t, int mid) {
+        for (Store.TeamMember x : t.members) {
+            if (x.mid == mid) {
+                return x;
+            }
+        }
+        return null;
     }
 
     static Store.Voucher voucher(Store st, int id) {
@@ -459,6 +589,11 @@ class MemberApi {
             }
         }
         return null;
+    }
+
+    /** A voucher time as the my-vouchers screens show it (they print it as it comes): a date, or 长期有效 for 0. */
+    static String validity(long seconds) {
+        return seconds == 0 ? "长期有效" : HomeApi.date(seconds, "yyyy-MM-dd");
     }
 
     /** 1 unused, 2 used, 3 expired. */

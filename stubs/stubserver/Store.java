@@ -28,6 +28,7 @@ public class Store {
         long c_time, ago;
         IdCard idcard;
         int[] cart;
+        List<Integer> fav_goods = new ArrayList<Integer>(), fav_stores = new ArrayList<Integer>();
     }
 
     static class IdCard {
@@ -42,10 +43,16 @@ public class Store {
     }
 
     static class Goods {
-        int id, cid, score;
+        int id, cid, score, store;
         String name, content;
         double price, market_price;
         List<String> thumbs;
+    }
+
+    static class Shop {
+        int id;
+        String name, logo, note, zone;
+        long ago;
     }
 
     static class Auction {
@@ -130,13 +137,33 @@ public class Store {
         int id, mid;
         String title, content;
         long create_time, ago;
+        transient java.util.Set<Integer> readBy = new java.util.HashSet<Integer>();
     }
 
     static class Ledger {
         int mid, type;
         double amount;
         String remark;
-        long c_time;
+        long c_time, ago;
+    }
+
+    /** A group-buy team: the goods, the size, the end and the members (the first is the leader). */
+    static class Team {
+        int id, goods_id, team_num;
+        long end_time, end_in;
+        List<TeamMember> members = new ArrayList<TeamMember>();
+
+        /** 1 拼团中, 10 已成团, 2 拼团失败. */
+        int status() {
+            return members.size() >= team_num ? 10 : end_time > now() ? 1 : 2;
+        }
+    }
+
+    /** A member's place in a team: the order that paid for it and whether it was published to the square. */
+    static class TeamMember {
+        int mid;
+        String order_sn = "";
+        boolean issue;
     }
 
     static class Comment {
@@ -151,6 +178,7 @@ public class Store {
         List<JsonObject> banners, menus, announcements;
         List<Cat> categories;
         List<Goods> goods;
+        List<Shop> stores;
         List<Auction> auctions;
         List<Voucher> vouchers;
         List<Coupon> coupons;
@@ -162,6 +190,8 @@ public class Store {
         List<Msg> messages;
         List<Comment> comments;
         List<UserVoucher> user_vouchers;
+        List<Ledger> coin_log;
+        List<Team> teams;
     }
 
     final Seed seed;
@@ -178,6 +208,7 @@ public class Store {
     final List<Comment> comments = new ArrayList<Comment>();
     final List<Ledger> coinLog = new ArrayList<Ledger>();
     final List<Ledger> scoreLog = new ArrayList<Ledger>();
+    final List<Team> teams = new ArrayList<Team>();
     final Map<String, String> smsCodes = new LinkedHashMap<String, String>();
     private int nextId = 1000;
     private final SecureRandom random = new SecureRandom();
@@ -246,6 +277,14 @@ public class Store {
             comments.add(c);
         }
         userVouchers.addAll(seed.user_vouchers);
+        for (Ledger l : seed.coin_log) {
+            l.c_time = now - l.ago;
+            coinLog.add(l);
+        }
+        for (Team t : seed.teams) {
+            t.end_time = now + t.end_in;
+            teams.add(t);
+        }
         Collections.sort(deals, new Comparator<Deal>() {
             @Override
             public int compare(Deal x, Deal y) {

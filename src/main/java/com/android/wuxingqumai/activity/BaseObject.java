@@ -224,6 +224,7 @@ public class BaseObject extends BaseActivity implements Fragment_Main_WebView.Ca
                 fm.beginTransaction().replace(R.id.frament, Fragment_Mine_AboutUs.newInstance())
                         .commit();
                 break;
+            case ""://常见问题 (Fragment4 mine_question), the web page onKeyDown goes back in
             case "客服"://客服
                 mainTopBg.setVisibility(View.GONE);
                 String web_url =getIntent().getStringExtra("web_url");

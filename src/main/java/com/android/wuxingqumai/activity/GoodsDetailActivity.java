@@ -669,6 +669,8 @@ public class GoodsDetailActivity extends BaseActivity {
                         rightnow_price.setText(strPrice);
                     }
                     if (auction_joinBackData.getSort() != null) {
+                        sortlength = auction_joinBackData.getSort().size();
+                        handler1.sendEmptyMessage(3);
                     }
                 }
             }

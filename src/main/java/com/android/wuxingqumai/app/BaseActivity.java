@@ -99,6 +99,7 @@ public class BaseActivity extends AppCompatActivity {
         boolean isNetwork = ObjectUtils.isNetworkConnected(this);
         if (isNetwork) {
             MyLog.e("开启订单刷新", "开启订单刷新");
+            timer.schedule(task, 0, 10000);
         }
     }
 

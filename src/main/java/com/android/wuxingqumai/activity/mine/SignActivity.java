@@ -122,7 +122,7 @@ public class SignActivity extends BaseActivity {
                             setResult(1);
                             finish();
                         } else {
-                            PostLoginTwo(response.getData().getUNAME(), response.getData().getAvatar(), response.getData().getUID(), response.getData().getUPSW());
+                            PostLoginTwo(response.getData().getUNAME(), response.getData().getAvatar(), response.getData().getUID(), response.getData().getUPSW(), response.getData().getTOKEN());
                         }
                     } else
                         ObjectUtils.toast(SignActivity.this, response.getMsg());
@@ -207,13 +207,14 @@ public class SignActivity extends BaseActivity {
         finish();
     }
 
-    private void PostLoginTwo(String uname, String avatar, String uid, String upsw) {
+    private void PostLoginTwo(String uname, String avatar, String uid, String upsw, String token) {
         SharedPreferences sp = getSharedPreferences("userthreedata", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
         edit.putString("threename", uname);
         edit.putString("threephoto", avatar);
         edit.putString("threeid", uid);
         edit.putString("threepd", upsw);
+        edit.putString("threeplogintoken", token);
         edit.putInt("threeplogintype", 0);
         edit.commit();//提交修改
         ObjectUtils.toast(SignActivity.this, "注册成功");

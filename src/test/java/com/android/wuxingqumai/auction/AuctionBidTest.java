@@ -1,0 +1,54 @@
+package com.android.wuxingqumai.auction;
+
+import static org.junit.Assert.assertEquals;
+
+import com.android.wuxingqumai.R;
+import com.android.wuxingqumai.activity.GoodsDetailActivity;
+
+import org.junit.Test;
+
+/** Jobs 20-21: the live auction detail and bidding on it, with the answers and pushes it rests on. */
+public class AuctionBidTest extends AuctionTestSupport {
+
+    @Test
+    public void detailShowsTheAuctionWithItsReservePrice() throws Exception {
+        GoodsDetailActivity d = detail("2").get();
+        assertEquals("轻薄笔记本", text(d, R.id.product_name));
+        assertEquals("￥4599.00", text(d, R.id.market_price));
+        assertEquals("￥50.00", text(d, R.id.safe_price));
+    }
+
+    @Test
+    public void myBidRaisesThePriceAndPutsMeFirst() throws Exception {
+        loginDemo();
+        GoodsDetailActivity d = detail("1").get();
+        d.findViewById(R.id.bid_auction).performClick();
+        waitText(d, R.id.bid_auction, "你已最高");
+        assertEquals("0.1", text(d, R.id.rightnow_price));
+        waitText(d, R.id.detail_grid_sort, "演示用户");
+        waitText(d, R.id.detail_grid_sort_range, "出价次数:1");
+    }
+
+    @Test
+    public void refusedBidShowsTheServersMessage() throws Exception {
+        loginDemo();
+        get("http://admin.auction-api.example/api/auction/setMember?mid=1&coin=0&free_coin=0");
+        GoodsDetailActivity d = detail("1").get();
+        d.findViewById(R.id.bid_auction).performClick();
+        waitForToast("余额不足，请先充值");
+        assertEquals("￥0.0", text(d, R.id.rightnow_price));
+    }
+
+    @Test
+    public void pushedBidResetsTheShownCountdown() throws Exception {
+        String t2 = token("13900000001"), t3 = token("13900000002");
+        GoodsDetailActivity d = detail("1").get();
+        bidAs(2, t2, 1);
+        waitText(d, R.id.rightnow_price, "0.1");
+        waitText(d, R.id.kill_second, "00");
+        bidAs(3, t3, 1);
+        waitText(d, R.id.rightnow_price, "0.2");
+        waitText(d, R.id.kill_second, "01");
+        waitText(d, R.id.detail_grid_sort, "好友小王");
+    }
+}

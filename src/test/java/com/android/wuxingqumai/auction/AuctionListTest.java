@@ -1,0 +1,77 @@
+package com.android.wuxingqumai.auction;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+
+import com.android.wuxingqumai.MainActivity;
+import com.android.wuxingqumai.R;
+import com.android.wuxingqumai.activity.GoodsDetailActivity;
+import com.android.wuxingqumai.service.WebSocketService1;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
+
+import java.util.concurrent.Callable;
+
+/** Job 19: all auctions by category (Main → tab 3, Fragment3) over WebSocketService1. */
+public class AuctionListTest extends AuctionTestSupport {
+    private ServiceController<WebSocketService1> socket1;
+    private MainActivity main;
+    private View list;
+
+    @Before
+    public void openList() throws Exception {
+        socket1 = Robolectric.buildService(WebSocketService1.class).create();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.mian_tab_rl_3).performClick();
+        list = main.findViewById(R.id.listView);
+        waitText(list, R.id.listView, "保湿面霜");
+    }
+
+    @After
+    public void closeList() {
+        socket1.destroy();
+    }
+
+    @Test
+    public void categoryNarrowsTheListAndAnItemOpensItsDetail() throws Exception {
+        assertTrue(texts(list).contains("智能手机 64G"));
+        final ListView side = (ListView) main.findViewById(R.id.sort_listview);
+        waitFor("categories", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return side.getAdapter() != null && side.getChildCount() > 2;
+            }
+        });
+        side.performItemClick(side.getChildAt(2), 2, 2);
+        waitFor("家电 only", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !texts(list).contains("保湿面霜");
+            }
+        });
+        assertTrue(texts(list).contains("智能电饭煲（新手专享）"));
+        ((RecyclerView) list).getChildAt(0).performClick();
+        Intent detail = nextStarted(main);
+        assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("3", detail.getStringExtra("detailid"));
+    }
+
+    @Test
+    public void endOfAPeriodShowsItsWinnerAndOffersTheNext() throws Exception {
+        bidAs(2, token("13900000001"), 4);
+        waitText(list, R.id.listView, "ID: 竞拍达人");
+        waitText(list, R.id.listView, "上期得主: 竞拍达人");
+        assertFalse(texts(list).contains("￥0.1"));
+        waitText(list, R.id.listView, "即将开始");
+    }
+}

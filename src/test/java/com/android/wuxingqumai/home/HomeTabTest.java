@@ -1,0 +1,333 @@
+package com.android.wuxingqumai.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.android.wuxingqumai.AppTestSupport;
+import com.android.wuxingqumai.MainActivity;
+import com.android.wuxingqumai.R;
+import com.android.wuxingqumai.activity.BaseObject;
+import com.android.wuxingqumai.activity.BaseWeb;
+import com.android.wuxingqumai.activity.DirectBuyGoodsDetailActivity;
+import com.android.wuxingqumai.activity.GoodsDetailActivity;
+import com.android.wuxingqumai.activity.mine.BuyTicketActivity;
+import com.android.wuxingqumai.activity.mine.LoginActivity;
+import com.android.wuxingqumai.activity.mine.NewGuideActivity;
+import com.android.wuxingqumai.activity.mine.ScoreSignInActivity;
+import com.android.wuxingqumai.service.WebSocketService;
+import com.android.wuxingqumai.service.WebSocketService3;
+import com.android.wuxingqumai.utils.LoginState;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+
+/** Jobs 11-18: the home tab (Fragment11) inside MainActivity, against the stand-in server. */
+public class HomeTabTest extends AppTestSupport {
+    private ServiceController<WebSocketService> socket;
+    private ActivityController<MainActivity> main;
+
+    @Before
+    public void openSocket() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        socket = Robolectric.buildService(WebSocketService.class).create();
+    }
+
+    @After
+    public void closeAll() {
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
+        socket.destroy();
+    }
+
+    private View home() {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        return main.get().getSupportFragmentManager().findFragmentByTag("TAG1").getView();
+    }
+
+    /** Restarts the stand-in server with other auction timers (seconds). */
+    private void restartServer(int first, int per) throws Exception {
+        server.stop();
+        server = StubServer.start(server.port(), first, per, 1);
+    }
+
+    private static int count(View home, int id) {
+        View v = home.findViewById(id);
+        return v instanceof AdapterView ? ((AdapterView<?>) v).getCount() : ((ViewGroup) v).getChildCount();
+    }
+
+    private static void waitCount(final View home, final int id, final int n) throws Exception {
+        waitFor(n + " rows", new Callable<Boolean>() {
+            public Boolean call() {
+                return count(home, id) == n;
+            }
+        });
+    }
+
+    private static void waitText(final View view, final String text) throws Exception {
+        waitFor(text, new Callable<Boolean>() {
+            public Boolean call() {
+                return texts(view).contains(text);
+            }
+        });
+    }
+
+    private static View row(View home, int id, int i) {
+        ViewGroup list = (ViewGroup) home.findViewById(id);
+        return list instanceof AdapterView ? list.getChildAt(i - ((AdapterView<?>) list).getFirstVisiblePosition()) : list.getChildAt(i);
+    }
+
+    private static void tapItem(View home, int i) {
+        AdapterView<?> grid = (AdapterView<?>) home.findViewById(R.id.detail_like_grid1);
+        grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, 0);
+    }
+
+    private String started() {
+        Intent next = nextStarted(main.get());
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    private static void bid(int auction) {
+        Context c = app();
+        WebSocketService.sendMsg("{\"type\":\"join_auction\",\"id\":" + auction + ",\"mid\":" + LoginState.getInstance().getid(c)
+                + ",\"token\":\"" + LoginState.getInstance().getUserInfo(c, 2) + "\"}");
+    }
+
+    /** A finger pulling the layout down from its top. */
+    private static void pull(View layout) {
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 20; y <= 1200; y += 40) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 1300, MotionEvent.ACTION_UP, x, 1200, 0));
+    }
+
+    // job 11
+    @Test
+    public void bannerShowsServerImagesAndLinkedOneOpensWeb() throws Exception {
+        View home = home();
+        final ViewPager pager = (ViewPager) home.findViewById(R.id.bannerpager_fragment);
+        waitFor("banner", new Callable<Boolean>() {
+            public Boolean call() {
+                return pager.getAdapter() != null && pager.getAdapter().getCount() == 2 && pager.getChildCount() == 2;
+            }
+        });
+        pager.getChildAt(0).performClick();
+        pager.getChildAt(1).performClick();
+        Intent web = nextStarted(main.get());
+        assertEquals(BaseWeb.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://www.shop.example/home/www/#/guide", web.getStringExtra("web_url"));
+        assertNull(started());
+    }
+
+    // job 12
+    @Test
+    public void menuRoutesEachHref() throws Exception {
+        View home = home();
+        waitCount(home, R.id.main_fragment_grid_sort1, 7);
+        String[] expected = {null, BuyTicketActivity.class.getName(), BaseObject.class.getName() + " 大市场",
+                NewGuideActivity.class.getName(), BaseObject.class.getName() + " 客服中心", LoginActivity.class.getName(),
+                BaseWeb.class.getName() + " http://content.example/content/index/22"};
+        for (int i = 6; i >= 0; i--) {
+            row(home, R.id.main_fragment_grid_sort1, i).performClick();
+            Intent next = nextStarted(main.get());
+            String got = next == null ? null : next.getComponent().getClassName()
+                    + (next.hasExtra("title") && !next.hasExtra("web_url") ? " " + next.getStringExtra("title") : "")
+                    + (next.getComponent().getClassName().equals(BaseWeb.class.getName()) ? " " + next.getStringExtra("web_url") : "");
+            assertEquals("menu " + i, expected[i], got);
+        }
+        settle(200);
+        assertTrue(main.get().getSupportFragmentManager().findFragmentByTag("TAG3").isVisible());
+    }
+
+    // branch of job 12: an href the router does not know
+    @Test
+    public void menuHrefWithNoMatchOpensNothing() throws Exception {
+        String seed = new String(Files.readAllBytes(Paths.get("stubs/stubserver/seed.json")), StandardCharsets.UTF_8)
+                .replace("\"menus\": [", "\"menus\": [{\"title\": \"抽奖\", \"src\": \"\", \"href\": \"lottery\"},");
+        File file = File.createTempFile("seed", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), seed.getBytes(StandardCharsets.UTF_8));
+        System.setProperty("wuxing.seed", file.getPath());
+        try {
+            restartServer(3, 2);
+        } finally {
+            System.clearProperty("wuxing.seed");
+        }
+        View home = home();
+        waitCount(home, R.id.main_fragment_grid_sort1, 8);
+        row(home, R.id.main_fragment_grid_sort1, 0).performClick();
+        settle(300);
+        assertNull(started());
+    }
+
+    // jobs 12, 14, 15: the login-gated taps
+    @Test
+    public void loginGatedTapsOpenLoginUntilLoggedIn() throws Exception {
+        View home = home();
+        waitCount(home, R.id.main_fragment_grid_sort1, 7);
+        waitCount(home, R.id.detail_like_grid1, 4);
+        row(home, R.id.main_fragment_grid_sort1, 5).performClick();
+        assertEquals(LoginActivity.class.getName(), started());
+        home.findViewById(R.id.mine_auction_lt).performClick();
+        assertEquals(LoginActivity.class.getName(), started());
+        tapItem(home, 0);
+        assertEquals(LoginActivity.class.getName(), started());
+        loginDemo();
+        row(home, R.id.main_fragment_grid_sort1, 5).performClick();
+        assertEquals(ScoreSignInActivity.class.getName(), started());
+    }
+
+    // job 13
+    @Test
+    public void tickerShowsLatestDealsThenAFinishedPeriod() throws Exception {
+        restartServer(60, 2);
+        loginDemo();
+        View home = home();
+        View ticker = home.findViewById(R.id.auction_topline_tv);
+        settle(4000);
+        System.out.println("TICK " + texts(home).replace('\n', '|') + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        waitText(ticker, "恭喜演示用户以¥35.60拍到智能手机 64G");
+        waitCount(home, R.id.detail_like_grid1, 4);
+        bid(4);
+        waitText(ticker, "恭喜演示用户以¥0.10拍到保湿面霜");
+        assertTrue(texts(row(home, R.id.detail_like_grid1, 3)).contains("演示用户"));
+    }
+
+    // job 14
+    @Test
+    public void auctionListCountsDownFiltersAndRefreshes() throws Exception {
+        View home = home();
+        waitCount(home, R.id.detail_like_grid1, 4);
+        View first = row(home, R.id.detail_like_grid1, 0);
+        System.out.println("ROW0 " + texts(first).replace('\n', '|'));
+        assertTrue(texts(first).startsWith("智能手机 64G\n00\n:\n00\n:\n0"));
+        home.findViewById(R.id.newerprefecture_lt).performClick();
+        waitCount(home, R.id.detail_like_grid1, 1);
+        assertTrue(texts(row(home, R.id.detail_like_grid1, 0)).contains("智能电饭煲（新手专享）"));
+        pull(home.findViewById(R.id.swipe_refresh_layout));
+        waitCount(home, R.id.detail_like_grid1, 4);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.auctioning_v).getVisibility());
+    }
+
+    // job 14: a bid pushed to every client moves the price and the leader
+    @Test
+    public void bidPushUpdatesPriceAndLeader() throws Exception {
+        restartServer(60, 30);
+        loginDemo();
+        View home = home();
+        waitCount(home, R.id.detail_like_grid1, 4);
+        bid(1);
+        View first = row(home, R.id.detail_like_grid1, 0);
+        waitText(first, "ID: 演示用户");
+        assertTrue(texts(first).contains("当前价: ￥0.1"));
+    }
+
+    // branch of job 14: an empty auction page
+    @Test
+    public void emptyAuctionPageShowsNoData() throws Exception {
+        loginDemo();
+        View home = home();
+        waitCount(home, R.id.detail_like_grid1, 4);
+        home.findViewById(R.id.mine_auction_lt).performClick();
+        waitFor("no data", new Callable<Boolean>() {
+            public Boolean call() {
+                return home.findViewById(R.id.no_data).getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals(View.GONE, home.findViewById(R.id.detail_like_grid1).getVisibility());
+    }
+
+    // job 15
+    @Test
+    public void auctionOpensDetailAndOwnBidShowsHighest() throws Exception {
+        restartServer(60, 30);
+        ServiceController<WebSocketService3> socket3 = Robolectric.buildService(WebSocketService3.class).create();
+        try {
+            loginDemo();
+            View home = home();
+            waitCount(home, R.id.detail_like_grid1, 4);
+            tapItem(home, 0);
+            Intent open = nextStarted(main.get());
+            assertEquals(GoodsDetailActivity.class.getName(), open.getComponent().getClassName());
+            assertEquals("1", open.getStringExtra("detailid"));
+            final GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class, open).setup().get();
+            waitText(detail.findViewById(R.id.bid_auction), "出价");
+            detail.findViewById(R.id.bid_auction).performClick();
+            waitText(row(home, R.id.detail_like_grid1, 0), "你已最高");
+        } finally {
+            socket3.destroy();
+        }
+    }
+
+    // job 16
+    @Test
+    public void marketPreviewOpensGoodsAndMarket() throws Exception {
+        View home = home();
+        waitCount(home, R.id.detail_like_grid, 4);
+        View cell = row(home, R.id.detail_like_grid, 1);
+        cell.findViewById(R.id.directbuy_ll).performClick();
+        assertEquals("2", nextStarted(main.get()).getStringExtra("detailid"));
+        cell.findViewById(R.id.goods_list_item_buy).performClick();
+        assertEquals(DirectBuyGoodsDetailActivity.class.getName(), started());
+        home.findViewById(R.id.big_market).performClick();
+        assertEquals("大市场", nextStarted(main.get()).getStringExtra("title"));
+    }
+
+    // job 17
+    @Test
+    public void voucherStripIsCappedByStoredSize() throws Exception {
+        app().getSharedPreferences("my_pref", Context.MODE_PRIVATE).edit().putString("index_voucher_size", "2").commit();
+        View home = home();
+        waitCount(home, R.id.main_voucher_grid, 2);
+        row(home, R.id.main_voucher_grid, 1).performClick();
+        assertEquals(BuyTicketActivity.class.getName(), started());
+    }
+
+    // job 17: a stored size of 0 hides the strip
+    @Test
+    public void voucherStripHiddenWhenSizeZero() throws Exception {
+        app().getSharedPreferences("my_pref", Context.MODE_PRIVATE).edit().putString("index_voucher_size", "0").commit();
+        View home = home();
+        waitCount(home, R.id.detail_like_grid1, 4);
+        assertEquals(View.GONE, home.findViewById(R.id.ll_voucher_list).getVisibility());
+    }
+
+    // job 18
+    @Test
+    public void headerSignInOpensVoucherPurchase() throws Exception {
+        View home = home();
+        home.findViewById(R.id.mine_sign_in).performClick();
+        assertEquals(BuyTicketActivity.class.getName(), started());
+    }
+}
