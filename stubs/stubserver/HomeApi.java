@@ -147,9 +147,10 @@ class HomeApi {
         s.route("goods/lists", new Api() {
             public Object call(Req r) {
                 int cid = r.i("id", 0);
+                String keyword = r.p("keyword");
                 List<Object> list = new ArrayList<Object>();
                 for (Store.Goods g : st.goods.values()) {
-                    if (cid == 0 || g.cid == cid || parentCat(st, g.cid) == cid) {
+                    if ((cid == 0 || g.cid == cid || parentCat(st, g.cid) == cid) && g.name.contains(keyword)) {
                         list.add(goodsRow(g));
                     }
                 }
@@ -251,8 +252,14 @@ class HomeApi {
             public Object call(Req r) {
                 List<Object> list = new ArrayList<Object>();
                 for (Store.Cat c : st.seed.categories) {
-                    list.add(m("id", String.valueOf(c.id), "catname", c.catname, "end_time", String.valueOf(Store.now() + 7 * 86400),
-                            "end_day", "7", "sale", "9"));
+                    double sale = 10; // the deepest discount of the category's priced goods
+                    for (Store.Goods g : st.goods.values()) {
+                        if (parentCat(st, g.cid) == c.id && g.price > 0) {
+                            sale = Math.min(sale, Math.floor(g.price / g.market_price * 100) / 10);
+                        }
+                    }
+                    list.add(m("id", String.valueOf(c.id), "catname", c.catname, "thumb", Store.img("cat" + c.id),
+                            "end_time", String.valueOf(Store.now() + 7 * 86400), "end_day", "7", "sale", String.valueOf(sale)));
                 }
                 return ok(m("list", list));
             }
@@ -270,9 +277,48 @@ class HomeApi {
             public Object call(Req r) {
                 Store.Goods g = st.goods.get(r.i("id", 0));
                 if (g == null) {
-                    g = st.goods.values().iterator().next();
+                    throw new Fail(1, "商品不存在");
                 }
-                return ok(m("goods", goodsRow(g), "list", new ArrayList<Object>()));
+                List<Object> list = new ArrayList<Object>(); // the members whose paid orders got the goods
+                for (Store.Order o : st.orders) {
+                    Store.User u = st.users.get(o.mid);
+                    if (u != null && o.status_id != 100 && o.status_id != 111 && o.goods.get(0).good_id == g.id) {
+                        list.add(m("username", u.nickname, "avatar", Store.img(u.avatar), "mobile", Store.maskMobile(u.mobile),
+                                "order_sn", o.order_sn));
+                    }
+                }
+                return ok(m("goods", goodsRow(g), "list", page(list, r.i("page", 1), 10)));
+            }
+        });
+        s.route("goods/kill", new Api() {
+            public Object call(Req r) {
+                // Flash sales of the priced goods, a day each: every other one today (time=now), the rest tomorrow (time=well).
+                boolean today = !"well".equals(r.p("time"));
+                long now = Store.now(), day = now - now % 86400;
+                List<Object> list = new ArrayList<Object>();
+                int i = 0;
+                for (Store.Goods g : st.goods.values()) {
+                    if (g.price <= 0 || (i++ % 2 == 0) != today) {
+                        continue;
+                    }
+                    long start = today ? day : day + 86400;
+                    int sold = 0;
+                    for (Store.Order o : st.orders) {
+                        for (Store.Line l : o.goods) {
+                            if (l.good_id == g.id && o.status_id != 100 && o.status_id != 111) {
+                                sold += l.buy_num;
+                            }
+                        }
+                    }
+                    Map<String, Object> row = goodsRow(g);
+                    row.put("price", Store.money(g.market_price));
+                    row.put("start_time", String.valueOf(start));
+                    row.put("end_time", String.valueOf(start + 86400));
+                    row.put("run_time", (int) now);
+                    row.put("scale", Math.min(100, sold * 10));
+                    list.add(row);
+                }
+                return ok(m("list", page(list, r.i("page", 1), 10)));
             }
         });
         s.route("store/info", new Api() {

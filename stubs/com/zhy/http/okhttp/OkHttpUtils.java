@@ -72,7 +72,10 @@ public class OkHttpUtils {
         int port = colon > 0 ? Integer.parseInt(server.substring(colon + 1)) : 80;
         if ("websocket".equalsIgnoreCase(request.header("Upgrade"))) port++;
         HttpUrl old = request.url();
-        HttpUrl url = old.newBuilder().scheme("http").host(host).port(port).build();
+        HttpUrl.Builder b = old.newBuilder().scheme("http").host(host).port(port);
+        // the JDK server of the stand-in refuses a bare '|' (member/coupon's type=2|3) that web servers take
+        if (old.encodedQuery() != null) b.encodedQuery(old.encodedQuery().replace("|", "%7C"));
+        HttpUrl url = b.build();
         return request.newBuilder().url(url).header("X-Original-Host", old.host()).build();
     }
 }

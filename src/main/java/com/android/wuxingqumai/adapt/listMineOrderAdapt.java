@@ -85,8 +85,8 @@ public class listMineOrderAdapt extends BaseQuickAdapter<AuctionOrderListData.Da
         if (mineChoujiangdata.getAuctioning_itemType() == 3) {//這里有兩種Item依據 type 來判斷，拍賣中(3)與一般顯示
             // The first holder stored for an id is kept; later binds of the same id with another
             // holder do not replace it.
-            if (!myViewHolderList.containsKey(mineChoujiangdata.getId())) {
-                myViewHolderList.put(mineChoujiangdata.getId(), holder);
+            if (!myViewHolderList.containsKey(mineChoujiangdata.getAuctioning_id())) {
+                myViewHolderList.put(mineChoujiangdata.getAuctioning_id(), holder);
             }
             //拍賣品要顯示的
             ObjectUtils.photo2(mContext, mineChoujiangdata.getAuctioning_thumb(), (ImageView) holder.getView(R.id.item_list_mine_dingdang_img));

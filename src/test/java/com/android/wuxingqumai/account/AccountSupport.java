@@ -93,6 +93,7 @@ abstract class AccountSupport extends AppTestSupport {
         assertNotNull(dialog);
         ListView list = (ListView) dialog.findViewById(R.id.listview);
         list.performItemClick(null, i, i);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A member's data as the server has it (member/info, with the session the app stored). */

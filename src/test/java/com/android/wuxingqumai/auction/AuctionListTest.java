@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -26,6 +27,7 @@ import java.util.concurrent.Callable;
 public class AuctionListTest extends AuctionTestSupport {
     private ServiceController<WebSocketService1> socket1;
     private MainActivity main;
+    private View page;
     private View list;
 
     @Before
@@ -33,8 +35,16 @@ public class AuctionListTest extends AuctionTestSupport {
         socket1 = Robolectric.buildService(WebSocketService1.class).create();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.mian_tab_rl_3).performClick();
-        list = main.findViewById(R.id.listView);
-        waitText(list, R.id.listView, "保湿面霜");
+        waitFor("tab 3", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Fragment f3 = main.getSupportFragmentManager().findFragmentByTag("TAG3");
+                return f3 != null && f3.getView() != null;
+            }
+        });
+        page = main.getSupportFragmentManager().findFragmentByTag("TAG3").getView();
+        list = page.findViewById(R.id.listView);
+        waitText(page, R.id.listView, "智能手机 64G");
     }
 
     @After
@@ -44,8 +54,8 @@ public class AuctionListTest extends AuctionTestSupport {
 
     @Test
     public void categoryNarrowsTheListAndAnItemOpensItsDetail() throws Exception {
-        assertTrue(texts(list).contains("智能手机 64G"));
-        final ListView side = (ListView) main.findViewById(R.id.sort_listview);
+        assertEquals(4, ((RecyclerView) list).getAdapter().getItemCount());
+        final ListView side = (ListView) page.findViewById(R.id.sort_listview);
         waitFor("categories", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -53,13 +63,8 @@ public class AuctionListTest extends AuctionTestSupport {
             }
         });
         side.performItemClick(side.getChildAt(2), 2, 2);
-        waitFor("家电 only", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !texts(list).contains("保湿面霜");
-            }
-        });
-        assertTrue(texts(list).contains("智能电饭煲（新手专享）"));
+        waitText(page, R.id.listView, "智能电饭煲（新手专享）");
+        assertFalse(texts(list).contains("智能手机 64G"));
         ((RecyclerView) list).getChildAt(0).performClick();
         Intent detail = nextStarted(main);
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -68,10 +73,11 @@ public class AuctionListTest extends AuctionTestSupport {
 
     @Test
     public void endOfAPeriodShowsItsWinnerAndOffersTheNext() throws Exception {
-        bidAs(2, token("13900000001"), 4);
-        waitText(list, R.id.listView, "ID: 竞拍达人");
-        waitText(list, R.id.listView, "上期得主: 竞拍达人");
+        bidAs(2, token("13900000001"), 1);
+        waitText(page, R.id.listView, "ID: 竞拍达人");
+        for (int i = 0; i < 12; i++) { settle(500); System.out.println("DBG " + System.currentTimeMillis() + " " + texts(list).replace('\n', '|')); }
+        waitText(page, R.id.listView, "上期得主: 竞拍达人");
         assertFalse(texts(list).contains("￥0.1"));
-        waitText(list, R.id.listView, "即将开始");
+        waitText(page, R.id.listView, "即将开始");
     }
 }

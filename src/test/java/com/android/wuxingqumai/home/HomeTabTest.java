@@ -100,6 +100,20 @@ public class HomeTabTest extends AppTestSupport {
         });
     }
 
+    /**
+     * Waits (20 s at most) until the ticker holds the line. Robolectric's ViewAnimator shadow flips the shown
+     * child without moving the switcher's own index, so TextSwitcher.setText always fills child 1: read both.
+     */
+    private static void waitTicker(ViewGroup ticker, String line) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            settle(100);
+            if ((((TextView) ticker.getChildAt(0)).getText() + "|" + ((TextView) ticker.getChildAt(1)).getText()).contains(line)) {
+                return;
+            }
+        }
+        throw new AssertionError("ticker never showed " + line);
+    }
+
     private static View row(View home, int id, int i) {
         ViewGroup list = (ViewGroup) home.findViewById(id);
         return list instanceof AdapterView ? list.getChildAt(i - ((AdapterView<?>) list).getFirstVisiblePosition()) : list.getChildAt(i);
@@ -211,17 +225,15 @@ public class HomeTabTest extends AppTestSupport {
     // job 13
     @Test
     public void tickerShowsLatestDealsThenAFinishedPeriod() throws Exception {
-        restartServer(60, 2);
+        restartServer(120, 2);
         loginDemo();
         View home = home();
-        View ticker = home.findViewById(R.id.auction_topline_tv);
-        settle(4000);
-        System.out.println("TICK " + texts(home).replace('\n', '|') + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        waitText(ticker, "恭喜演示用户以¥35.60拍到智能手机 64G");
+        ViewGroup ticker = (ViewGroup) home.findViewById(R.id.auction_topline_tv);
+        waitTicker(ticker, "恭喜竞拍达人以¥52.30拍到智能手机 64G");
         waitCount(home, R.id.detail_like_grid1, 4);
         bid(4);
-        waitText(ticker, "恭喜演示用户以¥0.10拍到保湿面霜");
-        assertTrue(texts(row(home, R.id.detail_like_grid1, 3)).contains("演示用户"));
+        waitText(row(home, R.id.detail_like_grid1, 3), "演示用户");
+        waitTicker(ticker, "恭喜演示用户以¥0.10拍到保湿面霜");
     }
 
     // job 14
@@ -230,7 +242,6 @@ public class HomeTabTest extends AppTestSupport {
         View home = home();
         waitCount(home, R.id.detail_like_grid1, 4);
         View first = row(home, R.id.detail_like_grid1, 0);
-        System.out.println("ROW0 " + texts(first).replace('\n', '|'));
         assertTrue(texts(first).startsWith("智能手机 64G\n00\n:\n00\n:\n0"));
         home.findViewById(R.id.newerprefecture_lt).performClick();
         waitCount(home, R.id.detail_like_grid1, 1);
@@ -243,7 +254,7 @@ public class HomeTabTest extends AppTestSupport {
     // job 14: a bid pushed to every client moves the price and the leader
     @Test
     public void bidPushUpdatesPriceAndLeader() throws Exception {
-        restartServer(60, 30);
+        restartServer(120, 60);
         loginDemo();
         View home = home();
         waitCount(home, R.id.detail_like_grid1, 4);
@@ -271,7 +282,7 @@ public class HomeTabTest extends AppTestSupport {
     // job 15
     @Test
     public void auctionOpensDetailAndOwnBidShowsHighest() throws Exception {
-        restartServer(60, 30);
+        restartServer(120, 60);
         ServiceController<WebSocketService3> socket3 = Robolectric.buildService(WebSocketService3.class).create();
         try {
             loginDemo();

@@ -2,65 +2,51 @@ package com.android.wuxingqumai.market;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 
-import com.android.wuxingqumai.AppTestSupport;
 import com.android.wuxingqumai.R;
 import com.android.wuxingqumai.activity.BaseObject;
 import com.android.wuxingqumai.activity.DirectBuyGoodsDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
-import java.util.concurrent.Callable;
+/** Jobs 34-35: the goods detail (images, price, HTML detail with recommendations, reviews) and the seller's store. */
+@Config(qualifiers = "w360dp-h760dp") // the tabs take what the screen leaves below the images and the store
+public class GoodsDetailTest extends MarketSupport {
 
-/** Jobs 34-35: the goods detail and the seller's store. */
-public class GoodsDetailTest extends AppTestSupport {
-
-    private DirectBuyGoodsDetailActivity openDetail(String id) throws Exception {
-        Intent i = new Intent(app(), DirectBuyGoodsDetailActivity.class).putExtra("detailid", id);
-        final DirectBuyGoodsDetailActivity detail;
-        java.lang.reflect.Field f = stubserver.StubServer.class.getDeclaredField("store");
-        f.setAccessible(true);
-        synchronized (f.get(server)) {
-            detail = Robolectric.buildActivity(DirectBuyGoodsDetailActivity.class, i).setup().get();
-            System.out.println("LAID OUT " + detail.findViewById(R.id.viewpager).isLaidOut() + " " + detail.findViewById(R.id.viewpager).getWidth());
-        }
-        waitFor("detail", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return texts(detail.getWindow().getDecorView()).contains("智能手机 64G");
-            }
-        });
+    private DirectBuyGoodsDetailActivity openDetail() throws Exception {
+        Intent i = new Intent(app(), DirectBuyGoodsDetailActivity.class).putExtra("detailid", "1");
+        DirectBuyGoodsDetailActivity detail = open(DirectBuyGoodsDetailActivity.class, i);
+        waitForText(detail.getWindow().getDecorView(), "智能手机 64G");
         return detail;
     }
 
     @Test
-    public void detailShowsPriceRecommendationsAndReviews() throws Exception {
-        final DirectBuyGoodsDetailActivity detail = openDetail("1");
-        final View root = detail.getWindow().getDecorView();
-        settle(1500);
-        System.out.println("DETAIL:\n" + texts(root));
+    public void detailShowsPriceHtmlRecommendationsAndReviews() throws Exception {
+        DirectBuyGoodsDetailActivity detail = openDetail();
+        View root = detail.getWindow().getDecorView();
+        waitForText(root, "轻薄笔记本");
+        assertTrue(texts(root).contains("¥1299.00"));
+        WebView web = (WebView) root.findViewById(R.id.webView);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("6.1英寸屏幕"));
         detail.findViewById(R.id.rl_tab_comment).performClick();
-        waitFor("review", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return texts(root).contains("手机流畅，物流很快。");
-            }
-        });
-        System.out.println("DETAIL2:\n" + texts(root));
+        waitForText(root, "手机流畅，物流很快。");
     }
 
     @Test
-    public void storeButtonOpensTheStore() throws Exception {
-        DirectBuyGoodsDetailActivity detail = openDetail("1");
-        detail.findViewById(R.id.store_msg).performClick();
+    public void storeButtonOpensTheSellersStore() throws Exception {
+        DirectBuyGoodsDetailActivity detail = openDetail();
+        assertTrue(texts(detail.findViewById(R.id.store_msg)).contains("本商品由五行趣买提供"));
+        detail.findViewById(R.id.store_in).performClick();
         Intent store = nextStarted(detail);
         assertEquals("店铺详情", store.getStringExtra("title"));
-        final BaseObject shop = Robolectric.buildActivity(BaseObject.class, store).setup().get();
-        settle(1500);
-        System.out.println("STORE:\n" + texts(shop.getWindow().getDecorView()) + " need " + store.getStringExtra("need_id"));
+        BaseObject shop = open(BaseObject.class, store);
+        waitForText(shop.getWindow().getDecorView(), "五行趣买官方直营店");
+        assertTrue(texts(shop.getWindow().getDecorView()).contains("广东省 深圳市"));
     }
 }

@@ -83,8 +83,6 @@ public class PointsTest extends MemberScreens {
     /** A ledger page with no rows shows the code's "没有数据" tip. */
     @Test
     public void anEmptyLedgerPageShowsTheNoRecordTip() throws Exception {
-        System.setProperty("wuxing.stub.log", "true");
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         loginDemo();
         BaseObject detail = openFromMine(R.id.ll_free_sorce);
         waitForText(root(detail), "没有数据");
@@ -105,8 +103,6 @@ public class PointsTest extends MemberScreens {
     /** Job 77. */
     @Test
     public void couponsSplitIntoUnusedAndUsedOrExpired() throws Exception {
-        System.setProperty("wuxing.stub.log", "true");
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         loginDemo();
         MainTab coupons = openFromMine(R.id.mine_coupon);
         waitForText(root(coupons), "有效期不限");

@@ -66,12 +66,20 @@ abstract class OrdersSupport extends AppTestSupport {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The first row of the page's list that shows this text. */
+    static View rowShowing(View root, String text) throws Exception {
+        RecyclerView list = (RecyclerView) root.findViewById(R.id.listView);
+        for (int i = 0; ; i++) {
+            View row = row(root, i);
+            if (texts(row).contains(text)) {
+                return row;
+            }
+            assertTrue("no row shows " + text, i + 1 < list.getAdapter().getItemCount());
+        }
+    }
+
     /** Taps a view of the popup (MainMsg) shown last. */
     static void tapPopup(int id) {
         shadowOf((Application) app()).getLatestPopupWindow().getContentView().findViewById(id).performClick();
-    }
-
-    static void check(boolean ok, String what) {
-        assertTrue(what, ok);
     }
 }

@@ -4,12 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.ComponentName;
 import android.content.ContextWrapper;
@@ -47,6 +46,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.Permission;
+import java.time.Duration;
 
 import stubserver.StubServer;
 
@@ -80,19 +80,25 @@ public class MainShellTest extends AppTestSupport {
         waitFor("config", () -> "3".equals(pref.getString("index_voucher_size", null)));
     }
 
-    @Test
-    public void higherServerVersionOffersDownload() throws Exception {
+    /** Restarts the server with the seed's version name changed. */
+    private void serverVersion(String name) throws Exception {
         String seed = new String(Files.readAllBytes(Paths.get("stubs/stubserver/seed.json")), StandardCharsets.UTF_8);
-        File higher = File.createTempFile("seed", ".json");
-        Files.write(higher.toPath(), seed.replace("\"version\": {\"name\": \"1\"", "\"version\": {\"name\": \"2\"")
+        File changed = File.createTempFile("seed", ".json");
+        changed.deleteOnExit();
+        Files.write(changed.toPath(), seed.replace("\"version\": {\"name\": \"1\"", "\"version\": {\"name\": \"" + name + "\"")
                 .getBytes(StandardCharsets.UTF_8));
         server.stop();
-        System.setProperty("wuxing.seed", higher.getPath());
+        System.setProperty("wuxing.seed", changed.getPath());
         try {
             server = StubServer.start(server.port(), 3, 2, 1);
         } finally {
             System.clearProperty("wuxing.seed");
         }
+    }
+
+    @Test
+    public void higherServerVersionOffersDownload() throws Exception {
+        serverVersion("2");
         MainActivity main = main();
         waitFor("update dialog", () -> main.getFragmentManager().findFragmentByTag("upVersionDialog") != null);
         View dialog = ((DialogFragment) main.getFragmentManager().findFragmentByTag("upVersionDialog")).getView();
@@ -107,6 +113,7 @@ public class MainShellTest extends AppTestSupport {
 
     @Test
     public void equalVersionsGiveNoDialog() throws Exception {
+        serverVersion("1"); // the manifest's versionCode
         MainActivity main = main();
         waitFor("config", () -> app().getSharedPreferences("my_pref", 0).contains("index_voucher_size"));
         settle(500);
@@ -125,26 +132,39 @@ public class MainShellTest extends AppTestSupport {
         }
     }
 
-    @Test
+    /** Runs the action with System.exit made to throw; true if the action tried to exit. */
     @SuppressWarnings("removal")
-    public void secondBackWithinTwoSecondsExits() throws Exception {
+    private static boolean exits(Runnable action) {
+        System.setSecurityManager(new NoExit());
+        try {
+            action.run();
+            return false;
+        } catch (RuntimeException e) {
+            for (Throwable t = e; t != null; t = t.getCause()) {
+                if (t instanceof SecurityException) {
+                    return true;
+                }
+            }
+            throw e;
+        } finally {
+            System.setSecurityManager(null);
+        }
+    }
+
+    private static void passMillis(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    @Test
+    public void secondBackWithinTwoSecondsExits() {
         MainActivity main = main();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         SharedPreferences time = app().getSharedPreferences("time", 0);
         time.edit().putString("last", "1").commit();
         main.dispatchKeyEvent(back);
-        settle(2200);
-        main.dispatchKeyEvent(back);
-        assertTrue(time.contains("last"));
-        System.setSecurityManager(new NoExit());
-        try {
-            main.dispatchKeyEvent(back);
-            fail("no exit");
-        } catch (SecurityException expected) {
-            // System.exit(0)
-        } finally {
-            System.setSecurityManager(null);
-        }
+        passMillis(2100);
+        assertFalse(exits(() -> main.dispatchKeyEvent(back)));
+        assertTrue(exits(() -> main.dispatchKeyEvent(back)));
         assertFalse(time.contains("last"));
         int stopped = 0;
         while (shadowOf(application()).getNextStoppedService() != null) {
@@ -154,13 +174,14 @@ public class MainShellTest extends AppTestSupport {
     }
 
     @Test
-    public void homeTabAsksPermissionsAndRefusalWarns() {
+    public void homeTabAsksPermissionsAndExitsIfRefused() {
         MainActivity main = main();
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{
                 PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         assertEquals("权限申请失败,即将退出程序", ShadowToast.getTextOfLatestToast());
+        assertTrue(exits(() -> passMillis(2100)));
     }
 
     @Test

@@ -1,0 +1,181 @@
+package com.android.wuxingqumai.member;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.android.wuxingqumai.R;
+import com.android.wuxingqumai.activity.BaseObject;
+import com.android.wuxingqumai.activity.MainTab;
+import com.android.wuxingqumai.activity.mine.TransparentActivity;
+
+import org.junit.Test;
+
+import java.util.concurrent.Callable;
+
+/** Issue 18: invitations, sharing, fans, group-buy teams, the ranking and favourites (jobs 79 to 87). */
+public class InviteTeamTest extends MemberScreens {
+
+    /** The view of the page a MainTab shows. */
+    private static View page(MainTab tab) {
+        ViewPager pager = (ViewPager) tab.findViewById(R.id.sort_viewpager);
+        return tab.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.sort_viewpager + ":" + pager.getCurrentItem()).getView();
+    }
+
+    /** The list row of a screen that shows the text, waiting for it. */
+    private static View row(final View screen, final String text) throws Exception {
+        final View[] found = new View[1];
+        waitFor("row " + text, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                RecyclerView list = (RecyclerView) screen.findViewById(R.id.listView);
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    if (texts(list.getChildAt(i)).contains(text)) {
+                        found[0] = list.getChildAt(i);
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+        return found[0];
+    }
+
+    private BaseObject invitation() throws Exception {
+        BaseObject invite = openFromMine(R.id.mine_invitation);
+        waitForText(root(invite), "邀请好友注册，双方各得5个赠豆。");
+        return invite;
+    }
+
+    /** Job 79. */
+    @Test
+    public void invitePageShowsTheInvitationText() throws Exception {
+        loginDemo();
+        BaseObject invite = invitation();
+        assertTrue(texts(root(invite)).contains("立即邀请"));
+    }
+
+    /** Job 80: the social stand-in reports every share as failed; copy puts the code's text on the clipboard. */
+    @Test
+    public void sharingFailsThroughTheStandInAndCopyLinkCopies() throws Exception {
+        loginDemo();
+        BaseObject invite = invitation();
+        TransparentActivity share = open(invite, invite.findViewById(R.id.tv_share));
+        assertEquals("http://www.shop.example/register?inviter_id=1", share.getIntent().getStringExtra("share_link"));
+        share.findViewById(R.id.share_wechat).performClick();
+        waitForToast("分享失败");
+        share.findViewById(R.id.share_copy).performClick();
+        waitForToast("地址已复制");
+        assertEquals("复制此文链接", ((ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
+    }
+
+    /** Job 81. */
+    @Test
+    public void myInviteesListTheInvitedFriend() throws Exception {
+        loginDemo();
+        BaseObject invite = invitation();
+        BaseObject list = open(invite, invite.findViewById(R.id.tv_my_invitation));
+        assertTrue(texts(row(root(list), "好友小王")).contains("+5赠币"));
+    }
+
+    /** Job 82. */
+    @Test
+    public void myFansCountAndListTheInvitee() throws Exception {
+        loginDemo();
+        BaseObject fans = openFromMine(R.id.mine_fans);
+        waitForText(root(fans), "我推荐的粉丝：1 人");
+        row(root(fans), "139****0002");
+    }
+
+    /** Job 83. */
+    @Test
+    public void myTeamsAreListedByStatus() throws Exception {
+        loginDemo();
+        MainTab teams = openFromMine(R.id.mine_group);
+        assertTrue(texts(row(page(teams), "洁面乳")).contains("拼团中"));
+        assertTrue(texts(row(page(teams), "智能手机 64G")).contains("已成团"));
+        ((TabLayout) teams.findViewById(R.id.sort_tab)).getTabAt(3).select();
+        assertTrue(texts(row(page(teams), "电热水壶")).contains("拼团失败"));
+        assertFalse(texts(page(teams)).contains("洁面乳"));
+    }
+
+    /** Job 84: 邀请 on an open team opens its detail, whose invite button shares the team. */
+    @Test
+    public void teamDetailShowsWhatIsMissingAndInvites() throws Exception {
+        loginDemo();
+        MainTab teams = openFromMine(R.id.mine_group);
+        BaseObject detail = open(teams, row(page(teams), "洁面乳").findViewById(R.id.item_list_mine_tuan_invaite));
+        waitForText(root(detail), "还差1人成团");
+        assertTrue(texts(root(detail)).contains("已参团 2/3 人"));
+        TransparentActivity share = open(detail, detail.findViewById(R.id.ll_tuan_bottom_common_invite));
+        assertEquals("http://www.shop.example/team/601", share.getIntent().getStringExtra("share_link"));
+    }
+
+    /** Job 85: publishing the open team to the square; back on the list its publish button is gone. */
+    @Test
+    public void publishingATeamHidesItsPublishButton() throws Exception {
+        loginDemo();
+        MainTab teams = openFromMine(R.id.mine_group);
+        TransparentActivity publish = open(teams, row(page(teams), "洁面乳").findViewById(R.id.item_list_mine_tuan_update));
+        assertEquals("洁面乳", texts(publish.findViewById(R.id.ll_update_title)).trim());
+        ((EditText) publish.findViewById(R.id.ll_update_content)).setText("一起来拼洁面乳");
+        publish.findViewById(R.id.tv_yes).performClick();
+        waitForToast("发布成功");
+        assertEquals(Activity.RESULT_OK, shadowOf(publish).getResultCode());
+        shadowOf(teams).receiveResult(publish.getIntent(), Activity.RESULT_OK, new Intent());
+        final MainTab tab = teams;
+        waitFor("publish button hidden", new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return row(page(tab), "洁面乳").findViewById(R.id.item_list_mine_tuan_update).getVisibility() != View.VISIBLE;
+            }
+        });
+        assertTrue(teams.isupdate);
+    }
+
+    /** Job 86. */
+    @Test
+    public void rankingPutsTheMostFormedTeamsFirst() throws Exception {
+        loginDemo();
+        BaseObject rank = openFromMine(R.id.mine_rank);
+        View first = row(root(rank), "竞拍达人");
+        assertTrue(texts(first).contains("成团2次"));
+        assertEquals(0, ((ViewGroup) first.getParent()).indexOfChild(first));
+    }
+
+    /** Job 87: favourite goods (取消收藏 removes one) and stores. */
+    @Test
+    public void favouritesListGoodsAndStores() throws Exception {
+        loginDemo();
+        final MainTab favs = openFromMine(R.id.mine_collect);
+        row(page(favs), "智能电饭煲").findViewById(R.id.item_list_mine_collect_collect).performClick();
+        waitForToast("已取消收藏");
+        row(page(favs), "保湿面霜");
+        assertFalse(texts(page(favs)).contains("智能电饭煲"));
+        ((TabLayout) favs.findViewById(R.id.sort_tab)).getTabAt(1).select();
+        assertTrue(texts(row(page(favs), "五行趣买")).contains("2人关注"));
+    }
+
+    /** Empty lists show the code's empty states: the invitee tip (no data) and the favourites' 暂无数据. */
+    @Test
+    public void emptyListsShowTheEmptyState() throws Exception {
+        login("13900000002");
+        BaseObject invite = invitation();
+        BaseObject list = open(invite, invite.findViewById(R.id.tv_my_invitation));
+        waitForText(root(list), "还没有被邀请人");
+        MainTab favs = openFromMine(R.id.mine_collect);
+        waitForText(page(favs), "暂无数据");
+    }
+}
