@@ -88,7 +88,7 @@ class Bidding {
                 for (Store.Bid b : a.bids) {
                     Store.User u = st.users.get(b.mid);
                     if (u != null) {
-                        st.coin(u, b.type, 1, "未达保底价退还: " + a.title + " 第" + a.period + "期");
+                        st.coin(u, b.type, a.brokerage, "未达保底价退还: " + a.title + " 第" + a.period + "期");
                     }
                 }
                 st.message(a.leader, "竞拍未达保底价", a.title + " 第" + a.period + "期成交价未达保底价，本期流拍，出价已退还。");

@@ -78,6 +78,19 @@ class HomeApi {
         return new SimpleDateFormat(pattern).format(new Date(seconds * 1000));
     }
 
+    /** How many of the goods paid orders bought. */
+    static int sold(Store st, int goodsId) {
+        int sold = 0;
+        for (Store.Order o : st.orders) {
+            for (Store.Line l : o.goods) {
+                if (l.good_id == goodsId && o.status_id != 100 && o.status_id != 111) {
+                    sold += l.buy_num;
+                }
+            }
+        }
+        return sold;
+    }
+
     static String today() {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     }
@@ -151,7 +164,16 @@ class HomeApi {
                 List<Object> list = new ArrayList<Object>();
                 for (Store.Goods g : st.goods.values()) {
                     if ((cid == 0 || g.cid == cid || parentCat(st, g.cid) == cid) && g.name.contains(keyword)) {
-                        list.add(goodsRow(g));
+                        Map<String, Object> row = goodsRow(g); // also a group-buy row (MainList) of two, for a week
+                        long now = Store.now();
+                        row.put("typeid", "1");
+                        row.put("team_num", "2");
+                        row.put("team_people_num", String.valueOf(sold(st, g.id)));
+                        row.put("discount_price", String.valueOf(Math.floor(g.price / g.market_price * 100) / 10));
+                        row.put("start_time", String.valueOf(now - now % 86400));
+                        row.put("end_time", String.valueOf(now - now % 86400 + 7 * 86400));
+                        row.put("run_time", (int) now);
+                        list.add(row);
                     }
                 }
                 List<Object> p = page(list, r.i("page", 1), r.i("size", 10));
@@ -302,20 +324,12 @@ class HomeApi {
                         continue;
                     }
                     long start = today ? day : day + 86400;
-                    int sold = 0;
-                    for (Store.Order o : st.orders) {
-                        for (Store.Line l : o.goods) {
-                            if (l.good_id == g.id && o.status_id != 100 && o.status_id != 111) {
-                                sold += l.buy_num;
-                            }
-                        }
-                    }
                     Map<String, Object> row = goodsRow(g);
                     row.put("price", Store.money(g.market_price));
                     row.put("start_time", String.valueOf(start));
                     row.put("end_time", String.valueOf(start + 86400));
                     row.put("run_time", (int) now);
-                    row.put("scale", Math.min(100, sold * 10));
+                    row.put("scale", Math.min(100, sold(st, g.id) * 10));
                     list.add(row);
                 }
                 return ok(m("list", page(list, r.i("page", 1), 10)));

@@ -180,8 +180,9 @@ class MemberApi {
                 if (r.p("pass1").length() < 6 || !r.p("pass1").equals(r.p("pass2"))) {
                     throw new Fail(1, "两次输入的新密码不一致或少于6位");
                 }
-                setPassword(st, u, r.p("pass1"));
-                return m("code", 0, "msg", "修改成功", "UPSW", u.upsw, "TOKEN", u.token);
+                u.password = r.p("pass1");
+                u.upsw = Store.hash(u.mobile + ":" + u.password); // the app stores the new UPSW and keeps its TOKEN
+                return m("code", 0, "msg", "修改成功", "UPSW", u.upsw);
             }
         });
         s.route("member/photo", new Api() {
@@ -279,7 +280,7 @@ class MemberApi {
                 a.mobile = r.p("mobile");
                 a.address = r.p("address");
                 a.zone = zone;
-                return m("code", 0, "msg", "保存成功", "data", m("id", String.valueOf(a.id)));
+                return m("code", 0, "msg", "保存成功", "data", String.valueOf(a.id));
             }
         });
         s.route("member/addressDefault", new Api() {
@@ -500,14 +501,16 @@ class MemberApi {
                 s.need(r);
                 final Map<Integer, Integer> formed = new java.util.HashMap<Integer, Integer>();
                 for (Store.Team t : st.teams) {
-                    for (Store.TeamMember x : t.status() == 10 ? t.members : new ArrayList<Store.TeamMember>()) {
-                        formed.put(x.mid, formed.containsKey(x.mid) ? formed.get(x.mid) + 1 : 1);
+                    for (Store.TeamMember x : t.members) {
+                        if (t.status() == 10) {
+                            formed.put(x.mid, formed.containsKey(x.mid) ? formed.get(x.mid) + 1 : 1);
+                        }
                     }
                 }
                 List<Integer> mids = new ArrayList<Integer>(formed.keySet());
                 java.util.Collections.sort(mids, new java.util.Comparator<Integer>() {
                     public int compare(Integer a, Integer b) {
-                        return formed.get(b) - formed.get(a) != 0 ? formed.get(b) - formed.get(a) : a - b;
+                        return formed.get(b).equals(formed.get(a)) ? a - b : formed.get(b) - formed.get(a);
                     }
                 });
                 List<Object> list = new ArrayList<Object>();

@@ -51,6 +51,8 @@ public abstract class AppTestSupport {
 
     @After
     public void stopServer() {
+        // posted work such as ButterKnife's click re-enable must not leak into the next test
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
@@ -94,8 +96,9 @@ public abstract class AppTestSupport {
     }
 
     private static void step() throws InterruptedException {
+        long start = System.currentTimeMillis();
         Thread.sleep(20);
-        shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
+        shadowOf(Looper.getMainLooper()).idleFor(System.currentTimeMillis() - start, TimeUnit.MILLISECONDS);
     }
 
     protected static void waitForToast(final String text) throws Exception {

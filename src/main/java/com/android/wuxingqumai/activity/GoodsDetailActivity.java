@@ -355,11 +355,11 @@ public class GoodsDetailActivity extends BaseActivity {
 
                 @Override
                 public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                    if (isshareing_order) {
+                    if (ispast_turnover) {
                         Message msg = new Message();
                         msg.what = 1;
                         mHandler.sendMessage(msg);
-                    } else if (ispast_turnover) {
+                    } else if (isshareing_order) {
                         Message msg = new Message();
                         msg.what = 2;
                         mHandler1.sendMessage(msg);

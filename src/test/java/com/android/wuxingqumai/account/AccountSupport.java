@@ -96,16 +96,15 @@ abstract class AccountSupport extends AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A member's data as the server has it (member/info, with the session the app stored). */
+    /** A member's data as the server has it (member/info, with the UID and TOKEN the app stored). */
     static JsonObject member() throws Exception {
         URL url = new URL("http://" + System.getProperty("wuxing.server") + "/api/member/info");
         HttpURLConnection c = (HttpURLConnection) url.openConnection();
         c.setRequestProperty("UID", LoginState.getInstance().getid(app()));
         c.setRequestProperty("TOKEN", LoginState.getInstance().getUserInfo(app(), 2));
-        c.setRequestProperty("UPSW", LoginState.getInstance().getpd(app()));
         try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
             JsonObject o = JsonParser.parseString(s.useDelimiter("\\A").next()).getAsJsonObject();
-            return o.get("data").isJsonNull() ? null : o.getAsJsonObject("data");
+            return o.has("data") && o.get("data").isJsonObject() ? o.getAsJsonObject("data") : null;
         }
     }
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,7 +78,8 @@ public class AddressTest extends AccountSupport {
         waitFor("picker", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+                Dialog d = ShadowDialog.getLatestDialog();
+                return d != null && d.isShowing() && d.findViewById(R.id.listview) != null;
             }
         });
     }
@@ -201,7 +203,7 @@ public class AddressTest extends AccountSupport {
         type(add, R.id.add_phone, "13700000003");
         type(add, R.id.add_detailaddress, "天河路1号");
         click(add, R.id.add_address);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         click(add, R.id.add_save);
         waitForToast("添加成功");
         screen.pause().resume();

@@ -1,6 +1,7 @@
 package com.android.wuxingqumai.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,7 +74,7 @@ public class ProfileTest extends AccountSupport {
         type(change, R.id.ll_change_pd_newagain, "654321");
         click(change, R.id.ll_change_yes);
         waitForToast("更新成功");
-        assertTrue(member() != null);
+        assertNotNull("the stored session still holds", member());
         LoginActivity login = open(LoginActivity.class, null);
         type(login, R.id.ll_login_phone, "13800000000");
         type(login, R.id.ll_login_pd, "654321");

@@ -7,8 +7,20 @@ import com.android.wuxingqumai.activity.GoodsDetailActivity;
 
 import org.junit.Test;
 
+import java.util.concurrent.Callable;
+
 /** Jobs 20-21: the live auction detail and bidding on it, with the answers and pushes it rests on. */
 public class AuctionBidTest extends AuctionTestSupport {
+
+    /** Waits until the countdown the page shows (minutes:seconds:hundredths) starts so. */
+    private static void waitCountdown(final GoodsDetailActivity d, final String prefix) throws Exception {
+        waitFor("countdown " + prefix, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return texts(d.findViewById(R.id.ll_count_down1)).replace("\n", "").startsWith(prefix);
+            }
+        });
+    }
 
     @Test
     public void detailShowsTheAuctionWithItsReservePrice() throws Exception {
@@ -45,10 +57,10 @@ public class AuctionBidTest extends AuctionTestSupport {
         GoodsDetailActivity d = detail("1").get();
         bidAs(2, t2, 1);
         waitText(d, R.id.rightnow_price, "0.1");
-        waitText(d, R.id.kill_second, "00");
+        waitCountdown(d, "00:00:");
         bidAs(3, t3, 1);
         waitText(d, R.id.rightnow_price, "0.2");
-        waitText(d, R.id.kill_second, "01");
+        waitCountdown(d, "00:01:");
         waitText(d, R.id.detail_grid_sort, "好友小王");
     }
 }

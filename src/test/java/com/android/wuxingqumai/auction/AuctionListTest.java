@@ -75,9 +75,15 @@ public class AuctionListTest extends AuctionTestSupport {
     public void endOfAPeriodShowsItsWinnerAndOffersTheNext() throws Exception {
         bidAs(2, token("13900000001"), 1);
         waitText(page, R.id.listView, "ID: 竞拍达人");
-        for (int i = 0; i < 12; i++) { settle(500); System.out.println("DBG " + System.currentTimeMillis() + " " + texts(list).replace('\n', '|')); }
-        waitText(page, R.id.listView, "上期得主: 竞拍达人");
-        assertFalse(texts(list).contains("￥0.1"));
-        waitText(page, R.id.listView, "即将开始");
+        waitText(page, R.id.listView, "上期得主:竞拍达人");
+        assertTrue(texts(list).contains("￥0\n"));
+        waitText(page, R.id.listView, "起拍价");
+    }
+
+    @Test
+    public void periodUnderTheReservePriceIsVoid() throws Exception {
+        bidAs(2, token("13900000001"), 2);
+        waitText(page, R.id.listView, "ID: 竞拍达人");
+        waitText(page, R.id.listView, "上期流拍");
     }
 }

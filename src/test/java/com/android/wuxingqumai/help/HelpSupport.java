@@ -1,5 +1,7 @@
 package com.android.wuxingqumai.help;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -9,28 +11,15 @@ import com.android.wuxingqumai.MainActivity;
 import com.android.wuxingqumai.R;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import okhttp3.Request;
 
 /** Helpers of the help package's tests. */
 abstract class HelpSupport extends AppTestSupport {
-
-    /**
-     * ButterKnife's click debouncer is a static flag re-enabled by a posted runnable; a test that ends right
-     * after a click leaves it off for every later test in this JVM.
-     */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     static ActivityController<MainActivity> mineTab() throws Exception {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
@@ -58,6 +47,20 @@ abstract class HelpSupport extends AppTestSupport {
 
     static Intent click(Activity from, int id) throws Exception {
         return click(from, from.findViewById(id));
+    }
+
+    /** Clicks a view whose answer from the server starts another screen, and returns that screen's intent. */
+    static Intent clickAndWait(final Activity from, int id) throws Exception {
+        Intent started = click(from, id);
+        if (started == null) {
+            waitFor("a started screen", new Callable<Boolean>() {
+                public Boolean call() {
+                    return shadowOf(from).peekNextStartedActivity() != null;
+                }
+            });
+            started = nextStarted(from);
+        }
+        return started;
     }
 
     /** Fetches a URL the way the app's WebViews would reach the stand-in server. */

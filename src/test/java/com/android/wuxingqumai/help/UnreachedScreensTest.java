@@ -14,6 +14,7 @@ import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -91,9 +92,9 @@ public class UnreachedScreensTest extends HelpSupport {
         Intent intent = new Intent(app(), MainTab.class).putExtra("tabsort_type", 2).putExtra("sort_type", "0");
         MainTab tab = open(intent);
         click(tab, R.id.sort_list);
-        ViewGroup grid = (ViewGroup) tab.findViewById(R.id.gridView_sort);
+        GridView grid = (GridView) tab.findViewById(R.id.gridView_sort);
         assertEquals("全部\n数码\n家电\n美妆\n", texts(grid));
-        click(tab, grid.getChildAt(2));
+        grid.performItemClick(grid.getChildAt(2), 2, 0);
         assertEquals(2, currentTab(tab));
         waitForText(tabPage(tab, 2), "电热水壶");
     }
@@ -136,22 +137,12 @@ public class UnreachedScreensTest extends HelpSupport {
     @Test
     public void olderConfirmOrderSubmitsAndOpensThePayment() throws Exception {
         loginDemo();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         Activity order = baseObject("确认订单", "detailid", "4");
         waitForText(content(order), "电热水壶");
         assertTrue(texts(content(order)).contains("张三"));
         assertEquals("选择收货地址", click(order, R.id.firmorder_address_ll).getStringExtra("title"));
         assertEquals("积分明细", click(order, R.id.rl_mine_score).getStringExtra("title"));
-        click(order, R.id.firmorder_bottom_buy);
-        settle(2000);
-        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast() + " fin=" + order.isFinishing() + " next=" + shadowOf(order).peekNextStartedActivity() + " app=" + shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        final Activity from = order;
-        waitFor("payment screen", new Callable<Boolean>() {
-            public Boolean call() {
-                return shadowOf(from).peekNextStartedActivity() != null;
-            }
-        });
-        Intent pay = nextStarted(order);
+        Intent pay = clickAndWait(order, R.id.firmorder_bottom_buy);
         assertTrue(pay.getComponent().getClassName().endsWith("DirectBuyPayOrderActivity"));
         assertTrue(pay.getStringExtra("order_id").length() > 0);
     }
@@ -160,9 +151,9 @@ public class UnreachedScreensTest extends HelpSupport {
     public void storeInfoShowsItsQrCode() throws Exception {
         Activity store = baseObject("店铺详情", "need_id", "1");
         waitForText(content(store), "五行趣买官方直营店");
-        click(store, R.id.ll_qrcode);
+        store.findViewById(R.id.ll_qrcode).performClick(); // the popup shows at once (the order-notice popup may follow)
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        System.out.println("POPUP " + popup.getContentView() + " " + texts(popup.getContentView()));
+        settle(100);
         assertTrue(popup.isShowing());
         assertEquals("五行趣买", ((TextView) popup.getContentView().findViewById(R.id.main_msg_qrcode_title)).getText().toString());
     }

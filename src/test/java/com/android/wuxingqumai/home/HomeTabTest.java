@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -135,8 +137,8 @@ public class HomeTabTest extends AppTestSupport {
                 + ",\"token\":\"" + LoginState.getInstance().getUserInfo(c, 2) + "\"}");
     }
 
-    /** A finger pulling the layout down from its top. */
-    private static void pull(View layout) {
+    /** A finger pulling the layout down from its top; then the spinner's animation ends (Robolectric runs none). */
+    private static void pull(ViewGroup layout) throws Exception {
         long t = SystemClock.uptimeMillis();
         float x = layout.getWidth() / 2f;
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
@@ -144,6 +146,14 @@ public class HomeTabTest extends AppTestSupport {
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
         }
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 1300, MotionEvent.ACTION_UP, x, 1200, 0));
+        assertTrue("refresh started", ((SwipeRefreshLayout) layout).isRefreshing());
+        Method animationEnd = View.class.getDeclaredMethod("onAnimationEnd");
+        animationEnd.setAccessible(true);
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            if (layout.getChildAt(i).getAnimation() != null) {
+                animationEnd.invoke(layout.getChildAt(i));
+            }
+        }
     }
 
     // job 11
@@ -239,14 +249,17 @@ public class HomeTabTest extends AppTestSupport {
     // job 14
     @Test
     public void auctionListCountsDownFiltersAndRefreshes() throws Exception {
-        View home = home();
-        waitCount(home, R.id.detail_like_grid1, 4);
-        View first = row(home, R.id.detail_like_grid1, 0);
-        assertTrue(texts(first).startsWith("智能手机 64G\n00\n:\n00\n:\n0"));
+        final View home = home();
+        waitFor("countdown", new Callable<Boolean>() {
+            public Boolean call() {
+                return count(home, R.id.detail_like_grid1) == 4
+                        && texts(row(home, R.id.detail_like_grid1, 0)).startsWith("智能手机 64G\n00\n:\n00\n:\n0");
+            }
+        });
         home.findViewById(R.id.newerprefecture_lt).performClick();
         waitCount(home, R.id.detail_like_grid1, 1);
         assertTrue(texts(row(home, R.id.detail_like_grid1, 0)).contains("智能电饭煲（新手专享）"));
-        pull(home.findViewById(R.id.swipe_refresh_layout));
+        pull((ViewGroup) home.findViewById(R.id.swipe_refresh_layout));
         waitCount(home, R.id.detail_like_grid1, 4);
         assertEquals(View.VISIBLE, home.findViewById(R.id.auctioning_v).getVisibility());
     }

@@ -33,7 +33,7 @@ public class BuyNowTest extends MarketSupport {
 
     @Test
     public void alipayUnpaidLeavesTheOrderUnpaidOnThisScreen() throws Exception {
-        loginDemo();
+        login("13800000000");
         DirectBuyPayOrderActivity1 a = buy("6", "支付宝APP");
         assertTrue(texts(a.getWindow().getDecorView()).contains("张三"));
         payWithAlipay(a);
@@ -45,7 +45,7 @@ public class BuyNowTest extends MarketSupport {
     @Test
     @Config(shadows = PaidAlipay.class)
     public void alipayPaidOpensPaySuccess() throws Exception {
-        loginDemo();
+        login("13800000000");
         DirectBuyPayOrderActivity1 a = buy("6", "支付宝APP");
         payWithAlipay(a);
         waitForToast("支付成功");
@@ -65,7 +65,7 @@ public class BuyNowTest extends MarketSupport {
 
     @Test
     public void zeroPriceOrderPaidWithPointsOpensMyOrders() throws Exception {
-        loginDemo();
+        login("13800000000");
         DirectBuyPayOrderActivity1 a = buy("5", "积分支付");
         assertTrue(texts(a.getWindow().getDecorView()).contains("立即兑换"));
         a.findViewById(R.id.firmorder_bottom_buy).performClick();

@@ -1,5 +1,7 @@
 package com.android.wuxingqumai.market;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -60,12 +62,11 @@ abstract class MarketSupport extends AppTestSupport {
         ((EditText) login.findViewById(R.id.ll_login_phone)).setText(mobile);
         ((EditText) login.findViewById(R.id.ll_login_pd)).setText("123456");
         login.findViewById(R.id.login).performClick();
-        waitFor("login", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return LoginState.getInstance().isLogin(app());
-            }
-        });
+        // up to 30 s: the first request in a fresh sandbox (a test with its own shadows) loads many classes
+        for (int i = 0; i < 300 && !LoginState.getInstance().isLogin(app()); i++) {
+            settle(100);
+        }
+        assertTrue("login", LoginState.getInstance().isLogin(app()));
     }
 
     /** The server's answer to a member GET, as the logged-in member. */

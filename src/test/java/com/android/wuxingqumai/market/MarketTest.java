@@ -9,32 +9,25 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
-import com.android.wuxingqumai.AppTestSupport;
 import com.android.wuxingqumai.R;
 import com.android.wuxingqumai.activity.BaseObject;
 import com.android.wuxingqumai.activity.mine.DirectBuyPayOrderActivity1;
 import com.android.wuxingqumai.activity.mine.LoginActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.concurrent.Callable;
 
 /** Jobs 32-33: the direct-buy market by category tabs and its quick buy. */
-public class MarketTest extends AppTestSupport {
+public class MarketTest extends MarketSupport {
 
     private BaseObject market;
 
     private View openMarket() throws Exception {
         Intent i = new Intent(app(), BaseObject.class).putExtra("title", "大市场");
-        market = Robolectric.buildActivity(BaseObject.class, i).setup().get();
-        final View root = market.getWindow().getDecorView();
-        waitFor("goods", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return texts(root).contains("智能手机 64G");
-            }
-        });
+        market = open(BaseObject.class, i);
+        View root = market.getWindow().getDecorView();
+        waitForText(root, "智能手机 64G");
         return root;
     }
 
@@ -66,7 +59,7 @@ public class MarketTest extends AppTestSupport {
         View root = openMarket();
         root.findViewById(R.id.goods_list_item_buy).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted(market).getComponent().getClassName());
-        loginDemo();
+        login("13800000000");
         root.findViewById(R.id.goods_list_item_buy).performClick();
         Intent buy = nextStarted(market);
         assertEquals(DirectBuyPayOrderActivity1.class.getName(), buy.getComponent().getClassName());

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 public class PayOrderTest extends MarketSupport {
 
     private DirectBuyPayOrderActivity payOrder() throws Exception {
-        loginDemo();
+        login("13800000000");
         Intent i = new Intent(app(), DirectBuyPayOrderActivity.class).putExtra("order_id", "20240101000101");
         DirectBuyPayOrderActivity a = open(DirectBuyPayOrderActivity.class, i);
         waitForText(a.getWindow().getDecorView(), "支付宝APP");
@@ -52,6 +52,7 @@ public class PayOrderTest extends MarketSupport {
         done.findViewById(R.id.backto_mainpage).performClick();
         Intent home = nextStarted(done);
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        settle(100); // ButterKnife lets one click through per frame
         done.findViewById(R.id.check_payorder).performClick();
         Intent orders = nextStarted(done);
         assertEquals(MainTab.class.getName(), orders.getComponent().getClassName());

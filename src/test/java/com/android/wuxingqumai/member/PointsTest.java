@@ -95,6 +95,7 @@ public class PointsTest extends MemberScreens {
         BaseObject detail = openFromMine(R.id.ll_coin);
         assertEquals("60", ((TextView) detail.findViewById(R.id.total_coin)).getText().toString());
         waitForText(root(detail), "-1拍币");
+        assertFalse(texts(root(detail)).contains("10拍币"));
         detail.findViewById(R.id.rl_tab_coin_income).performClick();
         waitForText(root(detail), "+5赠币");
         assertTrue(texts(root(detail)).contains("+10拍币"));
@@ -117,6 +118,7 @@ public class PointsTest extends MemberScreens {
     public void rechargeOpensTheVoucherCatalogue() throws Exception {
         loginDemo();
         mine().findViewById(R.id.recharge).performClick();
+        settle(100); // lets ButterKnife's click debounce re-arm before the next test
         ShadowActivity.IntentForResult next = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(BuyTicketActivity.class.getName(), next.intent.getComponent().getClassName());
         assertEquals(0, next.requestCode);

@@ -119,6 +119,6 @@ public class AuctionOrdersTest extends OrdersSupport {
     public void mySharesAndThoseWaiting() throws Exception {
         loginDemo();
         waitText(page(openTab(11, 0)), "15块拍到电饭煲，太值了！");
-        assertTrue(texts(rowShowing(page(openTab(11, 1)), "去晒单")).contains("智能电饭煲"));
+        assertTrue(texts(rowShowing(page(openTab(11, 1)), "去晒单")).contains("9.80"));
     }
 }

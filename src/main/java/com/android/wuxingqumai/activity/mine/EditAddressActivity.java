@@ -194,7 +194,7 @@ public class EditAddressActivity extends BaseActivity {
         if (networkConnected) {
             HashMap<String, String> header = ObjectUtils.getHeader(mcontext);
             HashMap<String, String> map = new HashMap<String, String>();
-            map.put("id", "");
+            map.put("id", id == null ? "" : id);
             map.put("name", name);
             map.put("mobile", phone);
             map.put("address", addressdetail);

@@ -94,8 +94,8 @@ public class TakeOverAddressActivity extends BaseActivity {
                             Intent intent = new Intent(mcontext, EditAddressActivity.class);
                             intent.putExtra("isedit", isEdit);
                             intent.putExtra("addressdetail_id", addressData.getId());
-                            intent.putExtra("addressdetail_name", addressData.getMobile());
-                            intent.putExtra("addressdetail_phone", addressData.getName());
+                            intent.putExtra("addressdetail_name", addressData.getName());
+                            intent.putExtra("addressdetail_phone", addressData.getMobile());
                             intent.putExtra("addressdetail", addressData.getArea() + addressData.getAddress());
                             startActivityForResult(intent, 0);
                         }
