@@ -71,7 +71,7 @@ public class LoginTest extends AccountSupport {
         type(sign, R.id.ll_sign_phone, "13700000001");
         click(sign, R.id.ll_sign_code_send);
         waitForToast("验证码已发送");
-        type(sign, R.id.ll_sign_code, "000000".equals(server.lastCode("13700000001")) ? "111111" : "000000");
+        type(sign, R.id.ll_sign_code, server.lastCode("13700000001") + "0");
         type(sign, R.id.ll_sign_pd, "abcdef");
         click(sign, R.id.register);
         waitForToast("验证码错误");

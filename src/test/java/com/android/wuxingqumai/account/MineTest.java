@@ -18,7 +18,9 @@ import com.android.wuxingqumai.activity.mine.LoginActivity;
 import com.android.wuxingqumai.activity.mine.VerifyIdCardActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -76,8 +78,7 @@ public class MineTest extends AccountSupport {
         click(prompt.findViewById(R.id.dialog_sure));
         startedFrom(main, VerifyIdCardActivity.class);
         ShadowDialog.reset();
-        org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get()
-                .findViewById(R.id.mian_tab_rl_4).performClick();
+        Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.mian_tab_rl_4).performClick();
         settle(1000);
         assertNull(ShadowDialog.getLatestDialog());
     }
@@ -91,7 +92,7 @@ public class MineTest extends AccountSupport {
         click(verify, R.id.vertify_submit);
         waitForToast("请上传身份证照片");
         for (int card : new int[]{R.id.img_vertify_card1, R.id.img_vertify_card2}) {
-            org.robolectric.shadows.ShadowToast.reset();
+            ShadowToast.reset();
             click(verify, card);
             click(popup(R.id.main_msg_camera));
             waitForToast("上传成功");

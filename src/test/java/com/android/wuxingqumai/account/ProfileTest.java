@@ -1,8 +1,8 @@
 package com.android.wuxingqumai.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -93,7 +93,7 @@ public class ProfileTest extends AccountSupport {
         type(change, R.id.ll_change_pd_newagain, "654321");
         click(change, R.id.ll_change_yes);
         waitForToast("原密码错误");
-        assertTrue(!change.isFinishing());
+        assertFalse(change.isFinishing());
     }
 
     @Test

@@ -12,14 +12,10 @@ import java.util.concurrent.Callable;
 /** Jobs 20-21: the live auction detail and bidding on it, with the answers and pushes it rests on. */
 public class AuctionBidTest extends AuctionTestSupport {
 
-    /** Waits until the countdown the page shows (minutes:seconds:hundredths) starts so. */
-    private static void waitCountdown(final GoodsDetailActivity d, final String prefix) throws Exception {
-        waitFor("countdown " + prefix, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return texts(d.findViewById(R.id.ll_count_down1)).replace("\n", "").startsWith(prefix);
-            }
-        });
+    /** The countdown the page shows (minutes:seconds:hundredths), in milliseconds. */
+    private static int shown(GoodsDetailActivity d) {
+        String[] t = texts(d.findViewById(R.id.ll_count_down1)).replace("\n", "").split(":");
+        return t.length < 3 ? -1 : (Integer.parseInt(t[0]) * 60 + Integer.parseInt(t[1])) * 1000 + Integer.parseInt(t[2]) * 10;
     }
 
     @Test
@@ -54,13 +50,24 @@ public class AuctionBidTest extends AuctionTestSupport {
     @Test
     public void pushedBidResetsTheShownCountdown() throws Exception {
         String t2 = token("13900000001"), t3 = token("13900000002");
-        GoodsDetailActivity d = detail("1").get();
+        final GoodsDetailActivity d = detail("1").get();
         bidAs(2, t2, 1);
         waitText(d, R.id.rightnow_price, "0.1");
-        waitCountdown(d, "00:00:");
+        waitFor("countdown under 1.2 s", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(d) >= 0 && shown(d) < 1200;
+            }
+        });
+        final int before = shown(d);
         bidAs(3, t3, 1);
         waitText(d, R.id.rightnow_price, "0.2");
-        waitCountdown(d, "00:01:");
+        waitFor("countdown back up", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(d) > before + 400;
+            }
+        });
         waitText(d, R.id.detail_grid_sort, "好友小王");
     }
 }

@@ -37,7 +37,7 @@ abstract class AuctionTestSupport extends AppTestSupport {
     @Before
     public void openSocket() throws Exception {
         server.stop();
-        server = StubServer.start(server.port(), 10, 2, 1);
+        server = StubServer.start(server.port(), 60, 2, 1);
         socket3 = Robolectric.buildService(WebSocketService3.class).create();
     }
 

@@ -56,21 +56,22 @@ public class HomeTabTest extends AppTestSupport {
     private ActivityController<MainActivity> main;
 
     @Before
-    public void openSocket() {
+    public void grantPermissions() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-        socket = Robolectric.buildService(WebSocketService.class).create();
     }
 
     @After
     public void closeAll() {
         if (main != null) {
             main.pause().stop().destroy();
+            socket.destroy();
         }
-        socket.destroy();
     }
 
+    /** The home tab as the app opens it; the socket service runs first (under Robolectric startService is only recorded). */
     private View home() {
+        socket = Robolectric.buildService(WebSocketService.class).create();
         main = Robolectric.buildActivity(MainActivity.class).setup();
         return main.get().getSupportFragmentManager().findFragmentByTag("TAG1").getView();
     }
@@ -146,7 +147,7 @@ public class HomeTabTest extends AppTestSupport {
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
         }
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 1300, MotionEvent.ACTION_UP, x, 1200, 0));
-        assertTrue("refresh started", ((SwipeRefreshLayout) layout).isRefreshing());
+        assertTrue("refresh started " + layout.getChildAt(0).getScrollY(), ((SwipeRefreshLayout) layout).isRefreshing());
         Method animationEnd = View.class.getDeclaredMethod("onAnimationEnd");
         animationEnd.setAccessible(true);
         for (int i = 0; i < layout.getChildCount(); i++) {

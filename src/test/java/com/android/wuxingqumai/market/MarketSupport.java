@@ -84,6 +84,15 @@ abstract class MarketSupport extends AppTestSupport {
         return new String(out.toByteArray(), StandardCharsets.UTF_8);
     }
 
+    /** The next screen started, skipping the system's permission requests (the home tab asks for some). */
+    protected static Intent next(Activity activity) {
+        Intent i = nextStarted(activity);
+        while (i != null && i.getComponent() == null) {
+            i = nextStarted(activity);
+        }
+        return i;
+    }
+
     protected static void waitForText(final View root, final String text) throws Exception {
         waitFor(text, new Callable<Boolean>() {
             @Override

@@ -31,8 +31,8 @@ public class VoucherTest extends MarketSupport {
     private BuyTicketActivity vouchers() throws Exception {
         MainActivity main = open(MainActivity.class, new Intent(app(), MainActivity.class));
         main.findViewById(R.id.mian_tab_rl_2).performClick();
-        BuyTicketActivity b = open(BuyTicketActivity.class, nextStarted(main));
-        waitForText(b.getWindow().getDecorView(), "电影票 30元");
+        BuyTicketActivity b = open(BuyTicketActivity.class, next(main));
+        waitForText(b.getWindow().getDecorView(), "超市购物券 50元");
         return b;
     }
 
@@ -50,7 +50,7 @@ public class VoucherTest extends MarketSupport {
         row(b, 1).performClick();
         b.findViewById(R.id.add).performClick();
         b.findViewById(R.id.gotopay).performClick();
-        BaseObject pay = open(BaseObject.class, nextStarted(b));
+        BaseObject pay = open(BaseObject.class, next(b));
         waitForText(pay.getWindow().getDecorView(), "支付宝");
         return pay;
     }
@@ -75,7 +75,7 @@ public class VoucherTest extends MarketSupport {
         settle(100);
         b.findViewById(R.id.gotopay).performClick();
         assertEquals("0", text(b, R.id.buy_number));
-        assertNull(nextStarted(b));
+        assertNull(next(b));
     }
 
     @Test
@@ -89,7 +89,7 @@ public class VoucherTest extends MarketSupport {
         detail.findViewById(R.id.dialog_sure).performClick();
         row(b, 0).performClick();
         b.findViewById(R.id.gotopay).performClick();
-        BaseObject pay = open(BaseObject.class, nextStarted(b));
+        BaseObject pay = open(BaseObject.class, next(b));
         assertEquals(View.VISIBLE, pay.findViewById(R.id.foreveruse_ll).getVisibility());
     }
 
@@ -98,7 +98,7 @@ public class VoucherTest extends MarketSupport {
         BaseObject pay = payPage();
         assertTrue(texts(pay.getWindow().getDecorView()).contains("¥ 100.0"));
         pay.findViewById(R.id.voucher_topay).performClick();
-        assertEquals(LoginActivity.class.getName(), nextStarted(pay).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), next(pay).getComponent().getClassName());
         login("13800000000");
         ((ViewGroup) pay.findViewById(R.id.pay_style_list)).getChildAt(1).performClick();
         settle(100);
@@ -117,10 +117,10 @@ public class VoucherTest extends MarketSupport {
         settle(100);
         pay.findViewById(R.id.voucher_topay).performClick();
         waitForToast("支付成功");
-        PaySuccessActivity1 done = Robolectric.buildActivity(PaySuccessActivity1.class, nextStarted(pay)).setup().get();
+        PaySuccessActivity1 done = Robolectric.buildActivity(PaySuccessActivity1.class, next(pay)).setup().get();
         assertEquals("查看我的商家券", ((TextView) done.findViewById(R.id.check_payorder)).getText().toString());
         done.findViewById(R.id.check_payorder).performClick();
-        Intent mine = nextStarted(done);
+        Intent mine = next(done);
         assertEquals(MainTab.class.getName(), mine.getComponent().getClassName());
         assertEquals(9, mine.getIntExtra("tabsort_type", 0));
     }

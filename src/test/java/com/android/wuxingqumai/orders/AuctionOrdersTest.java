@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import com.android.wuxingqumai.R;
 import com.android.wuxingqumai.activity.AuctioningPayOrderActivity;
 import com.android.wuxingqumai.activity.GoodsDetailActivity;
+import com.android.wuxingqumai.activity.ImagePagerActivity;
 import com.android.wuxingqumai.activity.MainTab;
 import com.android.wuxingqumai.activity.mine.OrderToShare;
 import com.android.wuxingqumai.service.WebSocketService2;
@@ -118,7 +120,11 @@ public class AuctionOrdersTest extends OrdersSupport {
     @Test
     public void mySharesAndThoseWaiting() throws Exception {
         loginDemo();
-        waitText(page(openTab(11, 0)), "15块拍到电饭煲，太值了！");
+        MainTab shares = openTab(11, 0);
+        View mine = rowShowing(page(shares), "15块拍到电饭煲，太值了！");
+        ((ViewGroup) mine.findViewById(R.id.main_fragment_grid_sort1)).getChildAt(0).performClick();
+        ImagePagerActivity viewer = open(ImagePagerActivity.class, nextStarted(shares));
+        assertEquals(1, ((ViewPager) viewer.findViewById(R.id.pager)).getAdapter().getCount());
         assertTrue(texts(rowShowing(page(openTab(11, 1)), "去晒单")).contains("9.80"));
     }
 }
