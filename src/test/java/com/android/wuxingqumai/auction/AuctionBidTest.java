@@ -20,7 +20,7 @@ public class AuctionBidTest extends AuctionTestSupport {
 
     @Test
     public void detailShowsTheAuctionWithItsReservePrice() throws Exception {
-        GoodsDetailActivity d = detail("2").get();
+        GoodsDetailActivity d = detail("2");
         assertEquals("轻薄笔记本", text(d, R.id.product_name));
         assertEquals("￥4599.00", text(d, R.id.market_price));
         assertEquals("￥50.00", text(d, R.id.safe_price));
@@ -29,7 +29,7 @@ public class AuctionBidTest extends AuctionTestSupport {
     @Test
     public void myBidRaisesThePriceAndPutsMeFirst() throws Exception {
         loginDemo();
-        GoodsDetailActivity d = detail("1").get();
+        GoodsDetailActivity d = detail("1");
         d.findViewById(R.id.bid_auction).performClick();
         waitText(d, R.id.bid_auction, "你已最高");
         assertEquals("0.1", text(d, R.id.rightnow_price));
@@ -41,7 +41,7 @@ public class AuctionBidTest extends AuctionTestSupport {
     public void refusedBidShowsTheServersMessage() throws Exception {
         loginDemo();
         get("http://admin.auction-api.example/api/auction/setMember?mid=1&coin=0&free_coin=0");
-        GoodsDetailActivity d = detail("1").get();
+        GoodsDetailActivity d = detail("1");
         d.findViewById(R.id.bid_auction).performClick();
         waitForToast("余额不足，请先充值");
         assertEquals("￥0.0", text(d, R.id.rightnow_price));
@@ -50,7 +50,7 @@ public class AuctionBidTest extends AuctionTestSupport {
     @Test
     public void pushedBidResetsTheShownCountdown() throws Exception {
         String t2 = token("13900000001"), t3 = token("13900000002");
-        final GoodsDetailActivity d = detail("1").get();
+        final GoodsDetailActivity d = detail("1");
         bidAs(2, t2, 1);
         waitText(d, R.id.rightnow_price, "0.1");
         waitFor("countdown under 1.2 s", new Callable<Boolean>() {

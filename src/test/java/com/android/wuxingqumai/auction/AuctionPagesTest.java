@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.android.wuxingqumai.MainActivity;
@@ -67,7 +68,7 @@ public class AuctionPagesTest extends AuctionTestSupport {
     @Test
     public void endedPeriodOffersTheNextOne() throws Exception {
         loginDemo();
-        GoodsDetailActivity d = detail("1").get();
+        GoodsDetailActivity d = detail("1");
         bidAs(2, token("13900000001"), 1);
         waitText(d, R.id.bid_auction, "进入最新一期");
         d.findViewById(R.id.bid_auction).performClick();
@@ -129,7 +130,7 @@ public class AuctionPagesTest extends AuctionTestSupport {
     public void bidHistoryOfTheRunningPeriodComesOverTheSocket() throws Exception {
         ServiceController<WebSocketService> socket = Robolectric.buildService(WebSocketService.class).create();
         bidAs(2, token("13900000001"), 2);
-        GoodsDetailActivity d = detail("2").get();
+        GoodsDetailActivity d = detail("2");
         waitText(d, R.id.detail_grid_sort, "竞拍达人");
         d.findViewById(R.id.bid_history).performClick();
         BaseObject page = open(BaseObject.class, nextStarted(d));
@@ -140,9 +141,9 @@ public class AuctionPagesTest extends AuctionTestSupport {
 
     @Test
     public void reviewsTabShowsSharesAndOpensThePhotos() throws Exception {
-        GoodsDetailActivity d = detail("3").get();
+        GoodsDetailActivity d = detail("3");
         waitText(d, R.id.viewpager, "15块拍到电饭煲，太值了！");
-        ((android.view.ViewGroup) d.findViewById(R.id.main_fragment_grid_sort1)).getChildAt(0).performClick();
+        ((ViewGroup) d.findViewById(R.id.main_fragment_grid_sort1)).getChildAt(0).performClick();
         Intent photos = nextStarted(d);
         assertEquals(1, photos.getStringArrayExtra("image_urls").length);
         ImagePagerActivity viewer = open(ImagePagerActivity.class, photos);
@@ -151,7 +152,7 @@ public class AuctionPagesTest extends AuctionTestSupport {
 
     @Test
     public void pastDealsTabListsThisAuctionsDeals() throws Exception {
-        GoodsDetailActivity d = detail("1").get();
+        GoodsDetailActivity d = detail("1");
         d.findViewById(R.id.past_turnover_lt).performClick();
         View tab = fragmentView(d, Fragment_PastedTurnover.class);
         waitText(tab, R.id.listView, "竞拍达人");
@@ -165,7 +166,7 @@ public class AuctionPagesTest extends AuctionTestSupport {
     public void pastDealsTabLoadsMoreOnPull() throws Exception {
         bidAs(2, token("13900000001"), 1);
         settle(3000);
-        GoodsDetailActivity d = detail("1").get();
+        GoodsDetailActivity d = detail("1");
         d.findViewById(R.id.past_turnover_lt).performClick();
         final RecyclerView list = (RecyclerView) fragmentView(d, Fragment_PastedTurnover.class).findViewById(R.id.listView);
         waitText(list, R.id.listView, "竞拍达人");
@@ -181,25 +182,25 @@ public class AuctionPagesTest extends AuctionTestSupport {
 
     @Test
     public void rulesTabShowsTheConfiguredRules() throws Exception {
-        GoodsDetailActivity d = detail("1").get();
+        GoodsDetailActivity d = detail("1");
         d.findViewById(R.id.auction_rule_lt).performClick();
         assertTrue(webData(fragmentView(d, Fragment_AuctioningRule.class)).contains("每次出价消耗1个拍豆"));
     }
 
     @Test
     public void priceTrendOpensTheChartPage() throws Exception {
-        GoodsDetailActivity d = detail("1").get();
+        GoodsDetailActivity d = detail("1");
         d.findViewById(R.id.history_trending_ll).performClick();
         NewGuideActivity chart = open(NewGuideActivity.class, nextStarted(d));
         assertEquals("历史成交走势图", text(chart.getWindow().getDecorView(), R.id.main_top_title));
         View frame = chart.findViewById(R.id.mLinearLayout);
-        WebView web = (WebView) ((android.view.ViewGroup) frame).getChildAt(0);
+        WebView web = (WebView) ((ViewGroup) frame).getChildAt(0);
         assertEquals("http://www.shop.example/home/www/?/#/auction-charts/1", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
     public void goodsDescriptionShowsTheAuctionContent() throws Exception {
-        GoodsDetailActivity d = detail("1").get();
+        GoodsDetailActivity d = detail("1");
         d.findViewById(R.id.detail_goods_ll).performClick();
         BaseObject page = open(BaseObject.class, nextStarted(d));
         assertTrue(webData(page.getWindow().getDecorView()).contains("全新国行智能手机"));
@@ -208,7 +209,7 @@ public class AuctionPagesTest extends AuctionTestSupport {
     @Test
     public void agreementAndReservePriceRuleOpenAsDialogs() throws Exception {
         loginDemo();
-        GoodsDetailActivity d = detail("2").get();
+        GoodsDetailActivity d = detail("2");
         d.findViewById(R.id.contact_aishang).performClick();
         waitFor("agreement", new Callable<Boolean>() {
             @Override

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.android.wuxingqumai.AppTestSupport;
+import com.android.wuxingqumai.R;
 import com.android.wuxingqumai.activity.GoodsDetailActivity;
 import com.android.wuxingqumai.service.WebSocketService3;
 import com.google.gson.JsonParser;
@@ -13,7 +14,6 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import java.util.concurrent.Callable;
@@ -27,7 +27,6 @@ import okhttp3.WebSocketListener;
 
 /** Opens the auction detail over a live WebSocketService3, and lets other members act against the server. */
 abstract class AuctionTestSupport extends AppTestSupport {
-    static final String BID = "出价(1拍币或1赠豆一次)";
     private ServiceController<WebSocketService3> socket3;
 
     /**
@@ -68,16 +67,16 @@ abstract class AuctionTestSupport extends AppTestSupport {
     }
 
     /** The live detail of an auction as its list item opens it, once the auction has arrived. */
-    static ActivityController<GoodsDetailActivity> detail(String id) throws Exception {
+    static GoodsDetailActivity detail(String id) throws Exception {
         Intent intent = new Intent(app(), GoodsDetailActivity.class).putExtra("ischecking_det", 1).putExtra("detailid", id);
-        final ActivityController<GoodsDetailActivity> c = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup();
+        final GoodsDetailActivity d = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
         waitFor("auction " + id, new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return text(c.get(), com.android.wuxingqumai.R.id.product_name).length() > 0;
+                return text(d, R.id.product_name).length() > 0;
             }
         });
-        return c;
+        return d;
     }
 
     /** Another member's session token, from the server's login. */

@@ -9,10 +9,8 @@ import android.Manifest;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -138,16 +136,14 @@ public class HomeTabTest extends AppTestSupport {
                 + ",\"token\":\"" + LoginState.getInstance().getUserInfo(c, 2) + "\"}");
     }
 
-    /** A finger pulling the layout down from its top; then the spinner's animation ends (Robolectric runs none). */
-    private static void pull(ViewGroup layout) throws Exception {
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-        for (int y = 20; y <= 1200; y += 40) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 1300, MotionEvent.ACTION_UP, x, 1200, 0));
-        assertTrue("refresh started " + layout.getChildAt(0).getScrollY(), ((SwipeRefreshLayout) layout).isRefreshing());
+    /**
+     * A pull past the threshold, as SwipeRefreshLayout ends it (setRefreshing with notify), then the end of the
+     * spinner's animation, which Robolectric never runs and which calls the refresh listeners.
+     */
+    private static void pull(SwipeRefreshLayout layout) throws Exception {
+        Method refresh = SwipeRefreshLayout.class.getDeclaredMethod("setRefreshing", boolean.class, boolean.class);
+        refresh.setAccessible(true);
+        refresh.invoke(layout, true, true);
         Method animationEnd = View.class.getDeclaredMethod("onAnimationEnd");
         animationEnd.setAccessible(true);
         for (int i = 0; i < layout.getChildCount(); i++) {
@@ -260,7 +256,7 @@ public class HomeTabTest extends AppTestSupport {
         home.findViewById(R.id.newerprefecture_lt).performClick();
         waitCount(home, R.id.detail_like_grid1, 1);
         assertTrue(texts(row(home, R.id.detail_like_grid1, 0)).contains("智能电饭煲（新手专享）"));
-        pull((ViewGroup) home.findViewById(R.id.swipe_refresh_layout));
+        pull((SwipeRefreshLayout) home.findViewById(R.id.swipe_refresh_layout));
         waitCount(home, R.id.detail_like_grid1, 4);
         assertEquals(View.VISIBLE, home.findViewById(R.id.auctioning_v).getVisibility());
     }

@@ -49,6 +49,7 @@ public class VoucherTest extends MarketSupport {
         BuyTicketActivity b = vouchers();
         row(b, 1).performClick();
         b.findViewById(R.id.add).performClick();
+        settle(100); // ButterKnife lets one click through per frame
         b.findViewById(R.id.gotopay).performClick();
         BaseObject pay = open(BaseObject.class, next(b));
         waitForText(pay.getWindow().getDecorView(), "支付宝");
