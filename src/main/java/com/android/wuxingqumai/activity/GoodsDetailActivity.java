@@ -595,6 +595,7 @@ public class GoodsDetailActivity extends BaseActivity {
                     startTimeMillis = Long.parseLong(active_time) * 1000 + 2000;
                     endTimeMillis = Long.parseLong(auction_detail.getAuction().getExpire()) * 1000 + 2000;
                     auction_id = auction_detail.getAuction().getId();
+                    GoodsDetailActivity.this.setResult(RESULT_OK, new Intent().putExtra("auction_id", auction_id).putExtra("auction_period", auction_detail.getAuction().getPeriod()));
                     handler1.post(mRunnable1);
 
                     recentlySendData.setType("join_log");

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -19,13 +18,11 @@ import android.widget.TextView;
 import com.android.wuxingqumai.AppTestSupport;
 import com.android.wuxingqumai.MainActivity;
 import com.android.wuxingqumai.R;
-import com.android.wuxingqumai.activity.BaseObject;
 import com.android.wuxingqumai.activity.BaseWeb;
 import com.android.wuxingqumai.activity.DirectBuyGoodsDetailActivity;
 import com.android.wuxingqumai.activity.GoodsDetailActivity;
 import com.android.wuxingqumai.activity.mine.BuyTicketActivity;
 import com.android.wuxingqumai.activity.mine.LoginActivity;
-import com.android.wuxingqumai.activity.mine.NewGuideActivity;
 import com.android.wuxingqumai.activity.mine.ScoreSignInActivity;
 import com.android.wuxingqumai.service.WebSocketService;
 import com.android.wuxingqumai.service.WebSocketService3;
@@ -176,15 +173,14 @@ public class HomeTabTest extends AppTestSupport {
     public void menuRoutesEachHref() throws Exception {
         View home = home();
         waitCount(home, R.id.main_fragment_grid_sort1, 7);
-        String[] expected = {null, BuyTicketActivity.class.getName(), BaseObject.class.getName() + " 大市场",
-                NewGuideActivity.class.getName(), BaseObject.class.getName() + " 客服中心", LoginActivity.class.getName(),
-                BaseWeb.class.getName() + " http://content.example/content/index/22"};
+        String[] expected = {null, "BuyTicketActivity null", "BaseObject 大市场",
+                "NewGuideActivity http://www.shop.example/home/www/#/guide", "BaseObject 客服中心", "LoginActivity null",
+                "BaseWeb http://content.example/content/index/22"};
         for (int i = 6; i >= 0; i--) {
             row(home, R.id.main_fragment_grid_sort1, i).performClick();
             Intent next = nextStarted(main.get());
-            String got = next == null ? null : next.getComponent().getClassName()
-                    + (next.hasExtra("title") && !next.hasExtra("web_url") ? " " + next.getStringExtra("title") : "")
-                    + (next.getComponent().getClassName().equals(BaseWeb.class.getName()) ? " " + next.getStringExtra("web_url") : "");
+            String got = next == null ? null : next.getComponent().getClassName().replaceAll(".*\\.", "") + " "
+                    + (next.hasExtra("web_url") ? next.getStringExtra("web_url") : next.getStringExtra("title"));
             assertEquals("menu " + i, expected[i], got);
         }
         settle(200);
@@ -304,6 +300,10 @@ public class HomeTabTest extends AppTestSupport {
             assertEquals("1", open.getStringExtra("detailid"));
             final GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class, open).setup().get();
             waitText(detail.findViewById(R.id.bid_auction), "出价");
+            // on return the list asks for the auction's latest bids with the id and period handed back
+            Intent back = shadowOf(detail).getResultIntent();
+            assertEquals("1", back.getStringExtra("auction_id"));
+            assertEquals("5", back.getStringExtra("auction_period"));
             detail.findViewById(R.id.bid_auction).performClick();
             waitText(row(home, R.id.detail_like_grid1, 0), "你已最高");
         } finally {

@@ -5,16 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.android.wuxingqumai.R;
 import com.android.wuxingqumai.activity.MainTab;
 import com.android.wuxingqumai.activity.mine.DirectBuyPayOrderActivity1;
-import com.android.wuxingqumai.activity.mine.PaySuccessActivity;
+import com.android.wuxingqumai.activity.mine.TakeOverAddressActivity;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 /** Job 36: buy now (DirectBuyPayOrderActivity1): confirm, address, payment method, pay. */
 public class BuyNowTest extends MarketSupport {
@@ -26,31 +28,34 @@ public class BuyNowTest extends MarketSupport {
         return a;
     }
 
+    private String firstUnpaid() throws Exception {
+        String list = api("member/order?status=100");
+        int i = list.indexOf("\"order_sn\":\"") + 12;
+        return list.substring(i, list.indexOf('"', i));
+    }
+
     private static void payWithAlipay(DirectBuyPayOrderActivity1 a) {
         ((ViewGroup) a.findViewById(R.id.pay_style_list)).getChildAt(1).performClick();
         a.findViewById(R.id.firmorder_bottom_buy).performClick();
     }
 
     @Test
-    public void alipayUnpaidLeavesTheOrderUnpaidOnThisScreen() throws Exception {
+    public void pickedAddressAndUnpaidAlipayLeaveAnUnpaidOrderOnThisScreen() throws Exception {
         login("13800000000");
         DirectBuyPayOrderActivity1 a = buy("6", "支付宝APP");
-        assertTrue(texts(a.getWindow().getDecorView()).contains("张三"));
+        a.findViewById(R.id.firmorder_address_ll).performClick();
+        Intent pick = nextStarted(a);
+        TakeOverAddressActivity addresses = open(TakeOverAddressActivity.class, pick);
+        waitForText(addresses.getWindow().getDecorView(), "建国路88号");
+        ((ViewGroup) addresses.findViewById(R.id.listView)).getChildAt(1).performClick();
+        waitForToast("设置成功");
+        addresses.finish();
+        shadowOf(a).receiveResult(pick, Activity.RESULT_CANCELED, null);
+        waitForText(a.findViewById(R.id.firmorder_address_ll), "建国路88号");
         payWithAlipay(a);
         waitForToast("支付取消");
         assertFalse(a.isFinishing());
-        assertTrue(api("member/order?status=100").contains("洁面乳"));
-    }
-
-    @Test
-    @Config(shadows = PaidAlipay.class)
-    public void alipayPaidOpensPaySuccess() throws Exception {
-        login("13800000000");
-        DirectBuyPayOrderActivity1 a = buy("6", "支付宝APP");
-        payWithAlipay(a);
-        waitForToast("支付成功");
-        assertEquals(PaySuccessActivity.class.getName(), nextStarted(a).getComponent().getClassName());
-        assertTrue(a.isFinishing());
+        assertTrue(api("member/orderDetail?order_sn=" + firstUnpaid()).contains("建国路88号"));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.GridView;
 
 import com.android.wuxingqumai.R;
 import com.android.wuxingqumai.activity.BaseObject;
@@ -34,6 +35,9 @@ public class GoodsDetailTest extends MarketSupport {
         assertTrue(texts(root).contains("¥1299.00"));
         WebView web = (WebView) root.findViewById(R.id.webView);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("6.1英寸屏幕"));
+        GridView liked = (GridView) root.findViewById(R.id.detail_like_grid);
+        liked.performItemClick(liked.getChildAt(0), 0, 0);
+        assertEquals("2", nextStarted(detail).getStringExtra("detailid"));
         detail.findViewById(R.id.rl_tab_comment).performClick();
         waitForText(root, "手机流畅，物流很快。");
     }

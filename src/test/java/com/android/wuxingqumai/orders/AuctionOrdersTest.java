@@ -110,6 +110,7 @@ public class AuctionOrdersTest extends OrdersSupport {
         ((ViewGroup) share.findViewById(R.id.order_grid_sort)).getChildAt(0).performClick();
         tapPopup(R.id.main_msg_gallery);
         waitForToast("上传成功");
+        System.clearProperty("wuxing.photo");
         ((RatingBar) share.findViewById(R.id.item_item_detail_comment_star)).setRating(4);
         ((EditText) share.findViewById(R.id.ll_content_edit)).setText("电饭煲很好用");
         share.findViewById(R.id.release).performClick();

@@ -22,25 +22,6 @@ import java.util.concurrent.Callable;
 /** Helpers of the order tests: open a screen, wait for a text, reach a list row, tap the open dialog. */
 abstract class OrdersSupport extends AppTestSupport {
 
-    protected static void loginDemo() throws Exception {
-        okhttp3.Dispatcher d = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-        try {
-            AppTestSupport.loginDemo();
-        } catch (AssertionError e) {
-            System.out.println("LOGINFAIL toasts=" + org.robolectric.shadows.ShadowToast.shownToastCount() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
-                    + " running=" + d.runningCallsCount() + " queued=" + d.queuedCallsCount());
-            for (okhttp3.Call c : d.runningCalls()) System.out.println("RUN " + c.request().url());
-            for (okhttp3.Call c : d.queuedCalls()) System.out.println("QUEUED " + c.request().url());
-            for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
-                if (t.getKey().getName().contains("OkHttp") || t.getKey().getName().contains("photo")) {
-                    System.out.println("THREAD " + t.getKey().getName());
-                    for (StackTraceElement x : t.getValue()) System.out.println("   " + x);
-                }
-            }
-            throw e;
-        }
-    }
-
     static MainTab openTab(int type, int tab) {
         Intent i = new Intent(app(), MainTab.class).putExtra("tabsort_type", type).putExtra("tabsort_id", tab);
         return Robolectric.buildActivity(MainTab.class, i).setup().get();
