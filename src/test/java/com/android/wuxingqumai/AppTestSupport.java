@@ -24,7 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -122,6 +124,25 @@ public abstract class AppTestSupport {
                 return LoginState.getInstance().isLogin(app());
             }
         });
+    }
+
+    /**
+     * A view of the newest window holding the id: popups and dialogs (the order-notice popup may show
+     * after the one a test wants, so "the latest popup" is not enough).
+     */
+    @SuppressWarnings("unchecked")
+    protected static View windowView(int id) throws Exception {
+        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        Field field = global.getClass().getDeclaredField("mViews");
+        field.setAccessible(true);
+        List<View> roots = (List<View>) field.get(global);
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View view = roots.get(i).findViewById(id);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
     }
 
     protected static Intent nextStarted(Activity activity) {

@@ -83,8 +83,8 @@ abstract class AccountSupport extends AppTestSupport {
     }
 
     /** A view of the latest popup (MainMsg). */
-    static View popup(int id) {
-        return shadowOf((android.app.Application) app()).getLatestPopupWindow().getContentView().findViewById(id);
+    static View popup(int id) throws Exception {
+        return windowView(id);
     }
 
     /** Picks row i of the list in the latest dialog. */

@@ -79,7 +79,7 @@ abstract class OrdersSupport extends AppTestSupport {
     }
 
     /** Taps a view of the popup (MainMsg) shown last. */
-    static void tapPopup(int id) {
-        shadowOf((Application) app()).getLatestPopupWindow().getContentView().findViewById(id).performClick();
+    static void tapPopup(int id) throws Exception {
+        windowView(id).performClick();
     }
 }
