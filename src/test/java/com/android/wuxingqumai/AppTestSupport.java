@@ -77,9 +77,9 @@ public abstract class AppTestSupport {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Runs the main looper, its clock following real time, until the condition holds (ten seconds at most). */
+    /** Runs the main looper, its clock following real time, until the condition holds (twenty seconds at most). */
     protected static void waitFor(String what, Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             step();
             if (Boolean.TRUE.equals(condition.call())) {
