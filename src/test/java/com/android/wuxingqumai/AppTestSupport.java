@@ -4,8 +4,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +17,8 @@ import android.widget.TextView;
 
 import com.android.wuxingqumai.activity.mine.LoginActivity;
 import com.android.wuxingqumai.utils.LoginState;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +31,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -49,13 +57,62 @@ public abstract class AppTestSupport {
             System.setProperty("wuxing.server", "127.0.0.1:" + port);
         }
         server = StubServer.start(port, 3, 2, 1);
+        ((Application) app()).registerActivityLifecycleCallbacks(started);
     }
 
     @After
     public void stopServer() {
         // posted work such as ButterKnife's click re-enable must not leak into the next test
         shadowOf(Looper.getMainLooper()).idle();
+        // the activities a test leaves open are paused and stopped, as leaving the app would: their
+        // order-notice timers and win observers must not reach the next test
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        for (Activity activity : new ArrayList<Activity>(started.resumed)) {
+            instrumentation.callActivityOnPause(activity);
+        }
+        for (Activity activity : new ArrayList<Activity>(started.open)) {
+            instrumentation.callActivityOnStop(activity);
+        }
         server.stop();
+    }
+
+    private final OpenActivities started = new OpenActivities();
+
+    private static class OpenActivities implements Application.ActivityLifecycleCallbacks {
+        final Set<Activity> open = new LinkedHashSet<Activity>();
+        final Set<Activity> resumed = new LinkedHashSet<Activity>();
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+            open.add(activity);
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+            resumed.add(activity);
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+            resumed.remove(activity);
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+            open.remove(activity);
+        }
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle state) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+        }
     }
 
     private static int freePort() throws IOException {
