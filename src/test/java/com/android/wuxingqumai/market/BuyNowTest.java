@@ -34,8 +34,9 @@ public class BuyNowTest extends MarketSupport {
         return list.substring(i, list.indexOf('"', i));
     }
 
-    private static void payWithAlipay(DirectBuyPayOrderActivity1 a) {
+    private static void payWithAlipay(DirectBuyPayOrderActivity1 a) throws InterruptedException {
         ((ViewGroup) a.findViewById(R.id.pay_style_list)).getChildAt(1).performClick();
+        settle(100);
         a.findViewById(R.id.firmorder_bottom_buy).performClick();
     }
 
