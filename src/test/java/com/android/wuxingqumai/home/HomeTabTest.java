@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -300,11 +301,13 @@ public class HomeTabTest extends AppTestSupport {
             assertEquals("1", open.getStringExtra("detailid"));
             final GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class, open).setup().get();
             waitText(detail.findViewById(R.id.bid_auction), "出价");
+            detail.findViewById(R.id.bid_auction).performClick();
+            waitText(row(home, R.id.detail_like_grid1, 0), "ID: 演示用户");
             // on return the list asks for the auction's latest bids with the id and period handed back
             Intent back = shadowOf(detail).getResultIntent();
             assertEquals("1", back.getStringExtra("auction_id"));
             assertEquals("5", back.getStringExtra("auction_period"));
-            detail.findViewById(R.id.bid_auction).performClick();
+            shadowOf(main.get()).receiveResult(open, Activity.RESULT_OK, back);
             waitText(row(home, R.id.detail_like_grid1, 0), "你已最高");
         } finally {
             socket3.destroy();
