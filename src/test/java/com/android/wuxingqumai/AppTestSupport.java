@@ -20,6 +20,8 @@ import com.android.wuxingqumai.utils.LoginState;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -38,6 +40,7 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Dispatcher;
 import stubserver.StubServer;
 
 /**
@@ -61,7 +64,7 @@ public abstract class AppTestSupport {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
         // posted work such as ButterKnife's click re-enable must not leak into the next test
         shadowOf(Looper.getMainLooper()).idle();
         // the activities a test leaves open are paused and stopped, as leaving the app would: their
@@ -73,7 +76,14 @@ public abstract class AppTestSupport {
         for (Activity activity : new ArrayList<Activity>(started.open)) {
             instrumentation.callActivityOnStop(activity);
         }
+        // requests still in flight end here, so their answers can't reach the next test's screens
+        Dispatcher requests = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        requests.cancelAll();
         server.stop();
+        long end = System.currentTimeMillis() + 3000;
+        while (requests.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
     }
 
     private final OpenActivities started = new OpenActivities();

@@ -29,6 +29,9 @@ import com.android.wuxingqumai.service.WebSocketService;
 import com.android.wuxingqumai.service.WebSocketService3;
 import com.android.wuxingqumai.utils.LoginState;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+import okhttp3.Call;
+import okhttp3.Dispatcher;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -58,8 +61,22 @@ public class HomeTabTest extends AppTestSupport {
     }
 
     @After
-    public void closeAll() {
+    public void closeAll() throws Exception {
         if (main != null) {
+            // answers still on their way land while the home tab is there, as they would before leaving it
+            final Dispatcher requests = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+            waitFor("requests in flight", new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    for (Call call : requests.runningCalls()) {
+                        if (call.request().header("Upgrade") == null) {
+                            return false; // an HTTP request, not the socket the service holds open
+                        }
+                    }
+                    return true;
+                }
+            });
+            settle(50);
             main.pause().stop().destroy();
             socket.destroy();
         }

@@ -53,6 +53,7 @@ public class BuyNowTest extends MarketSupport {
         addresses.finish();
         shadowOf(a).receiveResult(pick, Activity.RESULT_CANCELED, null);
         waitForText(a.findViewById(R.id.firmorder_address_ll), "建国路88号");
+        settle(1000); // the reloaded page also rebuilds its payment methods
         payWithAlipay(a);
         waitForToast("支付取消");
         assertFalse(a.isFinishing());
