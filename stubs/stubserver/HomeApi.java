@@ -389,7 +389,7 @@ class HomeApi {
                 List<Object> list = new ArrayList<Object>();
                 for (Store.Ledger l : st.scoreLog) {
                     if (l.mid == u.id && (l.amount >= 0) == income) {
-                        list.add(m("remark", l.remark, "c_time", String.valueOf(l.c_time), "amount", String.valueOf((int) l.amount)));
+                        list.add(m("remark", l.remark, "c_time", date(l.c_time, "yyyy-MM-dd HH:mm"), "amount", String.valueOf((int) l.amount)));
                     }
                 }
                 return m("code", 0, "msg", "ok", "total_left", String.valueOf(u.score), "list", MemberApi.orNull(page(list, r.i("page", 1), 10)));

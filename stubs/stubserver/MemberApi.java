@@ -408,7 +408,7 @@ class MemberApi {
                 List<Object> list = new ArrayList<Object>();
                 for (Store.Ledger l : st.coinLog) {
                     if (l.mid == u.id && (l.amount > 0) == income) {
-                        list.add(m("remark", l.remark, "c_time", String.valueOf(l.c_time), "amount", String.valueOf((int) l.amount),
+                        list.add(m("remark", l.remark, "c_time", HomeApi.date(l.c_time, "yyyy-MM-dd HH:mm"), "amount", String.valueOf((int) l.amount),
                                 "type", String.valueOf(l.type)));
                     }
                 }
@@ -432,7 +432,7 @@ class MemberApi {
                 List<Object> list = new ArrayList<Object>();
                 for (Store.User f : st.users.values()) {
                     if (f.inviter == u.id) {
-                        list.add(m("username", Store.maskMobile(f.mobile), "nickname", f.nickname, "c_time", String.valueOf(f.c_time),
+                        list.add(m("username", Store.maskMobile(f.mobile), "nickname", f.nickname, "c_time", HomeApi.date(f.c_time, "yyyy-MM-dd HH:mm"),
                                 "free_coin", "5", "photo", Store.img(f.avatar)));
                     }
                 }

@@ -101,7 +101,7 @@ public class listMineOrderAdapt extends BaseQuickAdapter<AuctionOrderListData.Da
             //市場價
             holder.setText(R.id.marking_price, mineChoujiangdata.getMarket_price());
             //決標價
-            holder.setText(R.id.auctioning_price, mineChoujiangdata.getAuctioning_price());
+            holder.setText(R.id.auctioning_price, "当前价: ￥" + mineChoujiangdata.getAuctioning_price());
             //得標人
             holder.setText(R.id.bid_people, mineChoujiangdata.getAuctioning_username());
         } else {//;拍賣結標

@@ -341,6 +341,8 @@ public class Fragment11 extends Fragment {
 								auction_style="auctioning";
 								page=1;
 								mRefreshLayout.refreshComplete();
+								auctionActivitySendData.setMid(0);
+								auctionActivitySendData.setFor_new(0);
 								auctionActivitySendData.setType("get_auctions");
 								auctionActivitySendData.setPage(1);
 								auctionActivitySendData.setPer_page(8);

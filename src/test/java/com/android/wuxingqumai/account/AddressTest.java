@@ -190,7 +190,7 @@ public class AddressTest extends AccountSupport {
     }
 
     @Test
-    public void addressBookSetsDefaultAndAddsThroughPopup() throws Exception {
+    public void addressBookSetsDefaultAddsAndEditsThroughPopup() throws Exception {
         loginDemo();
         ActivityController<BaseObject> screen = Robolectric.buildActivity(BaseObject.class,
                 new Intent(app(), BaseObject.class).putExtra("title", "收货地址")).setup();
@@ -208,6 +208,21 @@ public class AddressTest extends AccountSupport {
         waitForToast("添加成功");
         screen.pause().resume();
         assertTrue(row(rows(book, 3), 2).contains("王五(13700000003)"));
+        click(rows(book, 3).getChildAt(2).findViewById(R.id.edit_rl));
+        TransparentActivity edit = follow(book, TransparentActivity.class);
+        assertEquals("13700000003", texts(edit.findViewById(R.id.add_phone)).trim());
+        type(edit, R.id.add_name, "王五一");
+        click(edit, R.id.add_address);
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        click(edit, R.id.add_save);
+        waitForToast("修改成功");
+        screen.pause().resume();
+        waitFor("edited row", new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return row(rows(book, 3), 2).contains("王五一(13700000003)");
+            }
+        });
     }
 
     @Test

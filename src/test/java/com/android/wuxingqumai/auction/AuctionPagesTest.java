@@ -23,6 +23,7 @@ import com.android.wuxingqumai.fragment.detail.Fragment_AuctioningRule;
 import com.android.wuxingqumai.fragment.group.Fragment_PastedTurnover;
 import com.android.wuxingqumai.service.WebSocketService;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,6 +31,11 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
+
+import okhttp3.Request;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import stubserver.StubServer;
 
 /** Jobs 22-31: the pages the auction detail leads to, and finished periods. */
 public class AuctionPagesTest extends AuctionTestSupport {
@@ -126,16 +132,34 @@ public class AuctionPagesTest extends AuctionTestSupport {
         assertTrue(texts(page.findViewById(R.id.listView)).contains("¥52.30"));
     }
 
+    /** Twelve bids: the socket sends ten a page, and scrolling to the end loads the other two. */
     @Test
-    public void bidHistoryOfTheRunningPeriodComesOverTheSocket() throws Exception {
+    public void bidHistoryOfTheRunningPeriodComesOverTheSocketAPageAtATime() throws Exception {
+        server.stop();
+        server = StubServer.start(server.port(), 60, 60, 1);
         ServiceController<WebSocketService> socket = Robolectric.buildService(WebSocketService.class).create();
-        bidAs(2, token("13900000001"), 2);
+        String[] tokens = {token("13800000000"), token("13900000001")};
+        WebSocket ws = OkHttpUtils.getInstance().getOkHttpClient().newWebSocket(
+                new Request.Builder().url("ws://www.shop.example:8282/").build(), new WebSocketListener() {
+                });
+        for (int i = 0; i < 12; i++) {
+            ws.send("{\"type\":\"join_auction\",\"id\":2,\"mid\":" + (i % 2 + 1) + ",\"token\":\"" + tokens[i % 2] + "\"}");
+        }
         GoodsDetailActivity d = detail("2");
-        waitText(d, R.id.detail_grid_sort, "竞拍达人");
+        waitText(d, R.id.rightnow_price, "1.2");
         d.findViewById(R.id.bid_history).performClick();
         BaseObject page = open(BaseObject.class, nextStarted(d));
-        waitText(page.getWindow().getDecorView(), R.id.listView, "竞拍达人");
-        assertTrue(texts(page.findViewById(R.id.listView)).contains("¥0.10"));
+        final RecyclerView list = (RecyclerView) page.findViewById(R.id.listView);
+        waitText(page.getWindow().getDecorView(), R.id.listView, "¥1.20");
+        waitFor("second page", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                return texts(list).contains("¥0.10");
+            }
+        });
+        assertEquals(13, list.getAdapter().getItemCount());
+        ws.close(1000, null);
         socket.destroy();
     }
 

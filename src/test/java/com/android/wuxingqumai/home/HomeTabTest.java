@@ -288,9 +288,9 @@ public class HomeTabTest extends AppTestSupport {
         assertTrue(texts(first).contains("当前价: ￥0.1"));
     }
 
-    // branch of job 14: an empty auction page
+    // branch of job 14: an empty auction page; a pull goes back to every running auction
     @Test
-    public void emptyAuctionPageShowsNoData() throws Exception {
+    public void emptyAuctionPageShowsNoDataUntilPulled() throws Exception {
         loginDemo();
         View home = home();
         waitCount(home, R.id.detail_like_grid1, 4);
@@ -301,6 +301,12 @@ public class HomeTabTest extends AppTestSupport {
             }
         });
         assertEquals(View.GONE, home.findViewById(R.id.detail_like_grid1).getVisibility());
+        pull((SwipeRefreshLayout) home.findViewById(R.id.swipe_refresh_layout));
+        waitFor("running auctions", new Callable<Boolean>() {
+            public Boolean call() {
+                return home.findViewById(R.id.detail_like_grid1).getVisibility() == View.VISIBLE && count(home, R.id.detail_like_grid1) == 4;
+            }
+        });
     }
 
     // job 15

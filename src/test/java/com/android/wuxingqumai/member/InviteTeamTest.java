@@ -67,7 +67,7 @@ public class InviteTeamTest extends MemberScreens {
         assertTrue(texts(root(invite)).contains("立即邀请"));
     }
 
-    /** Job 80: the social stand-in reports every share as failed; copy puts the code's text on the clipboard. */
+    /** Job 80: the social stand-in reports every share as failed; copy puts the invitation link on the clipboard. */
     @Test
     public void sharingFailsThroughTheStandInAndCopyLinkCopies() throws Exception {
         loginDemo();
@@ -78,7 +78,7 @@ public class InviteTeamTest extends MemberScreens {
         waitForToast("分享失败");
         share.findViewById(R.id.share_copy).performClick();
         waitForToast("地址已复制");
-        assertEquals("复制此文链接", ((ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
+        assertEquals("http://www.shop.example/register?inviter_id=1", ((ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
     }
 
     /** Job 81. */
@@ -87,7 +87,9 @@ public class InviteTeamTest extends MemberScreens {
         loginDemo();
         BaseObject invite = invitation();
         BaseObject list = open(invite, invite.findViewById(R.id.tv_my_invitation));
-        assertTrue(texts(row(root(list), "好友小王")).contains("+5赠币"));
+        String invitee = texts(row(root(list), "好友小王"));
+        assertTrue(invitee.contains("+5赠币"));
+        assertTrue(invitee, invitee.matches("(?s).*注册时间：\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}\n.*"));
     }
 
     /** Job 82. */
@@ -96,7 +98,7 @@ public class InviteTeamTest extends MemberScreens {
         loginDemo();
         BaseObject fans = openFromMine(R.id.mine_fans);
         waitForText(root(fans), "我推荐的粉丝：1 人");
-        row(root(fans), "139****0002");
+        assertTrue(texts(row(root(fans), "139****0002")).matches("(?s).*\n\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}\n.*"));
     }
 
     /** Job 83. */

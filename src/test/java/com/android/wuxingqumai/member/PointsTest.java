@@ -20,6 +20,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.concurrent.Callable;
 
 /** Issue 17: daily sign-in, the points and balance ledgers, coupons and the recharge button (jobs 74 to 78). */
@@ -75,6 +77,7 @@ public class PointsTest extends MemberScreens {
         BaseObject detail = open(sign, sign.findViewById(R.id.main_top_scoredetail));
         waitForText(root(detail), "每日签到");
         assertTrue(texts(root(detail)).contains("+5"));
+        assertTrue(texts(root(detail)).contains("\n" + new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
         detail.findViewById(R.id.score_detail_explain).performClick();
         settle(100);
         assertTrue(texts(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content)).contains("积分来源"));
@@ -95,6 +98,7 @@ public class PointsTest extends MemberScreens {
         BaseObject detail = openFromMine(R.id.ll_coin);
         assertEquals("60", ((TextView) detail.findViewById(R.id.total_coin)).getText().toString());
         waitForText(root(detail), "-1拍币");
+        assertTrue(texts(root(detail)).matches("(?s).*\n\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}\n.*"));
         assertFalse(texts(root(detail)).contains("10拍币"));
         detail.findViewById(R.id.rl_tab_coin_income).performClick();
         waitForText(root(detail), "+5赠币");

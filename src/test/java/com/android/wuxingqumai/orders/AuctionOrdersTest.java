@@ -77,8 +77,10 @@ public class AuctionOrdersTest extends OrdersSupport {
             MainTab tab = openTab(4, 1);
             View running = row(page(tab), 0);
             waitText(running, "演示用户");
+            assertTrue(texts(running).contains("\n当前价: ￥0.10\n"));
             bid(1, 2, upsw("13900000001"));
             waitText(running, "竞拍达人");
+            assertTrue(texts(running).contains("\n当前价: ￥0.2\n"));
             running.findViewById(R.id.go_on_auctioning_ll).performClick();
             Intent detail = nextStarted(tab);
             assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());

@@ -265,7 +265,7 @@ public class TransparentActivity extends Activity implements IWeiboHandler.Respo
                 break;
             case R.id.share_copy:
                 ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                cmb.setText("复制此文链接");
+                cmb.setText(getIntent().getStringExtra("share_link"));
                 ObjectUtils.toast(mcontext, "地址已复制");
                 break;
             case R.id.tv_yes:

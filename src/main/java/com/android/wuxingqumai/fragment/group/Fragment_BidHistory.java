@@ -189,9 +189,11 @@ public class Fragment_BidHistory extends BaseLazyFragment implements BaseQuickAd
         mRecyclerView.setLayoutManager(mLayoutManager);
         if (detail_show == 2) {
             mRecyclerView.setAdapter(adapterPost);
+            adapterPost.setOnLoadMoreListener(this, mRecyclerView);
         } else {
             broadcastReceive();
             mRecyclerView.setAdapter(adapter);
+            adapter.setOnLoadMoreListener(this, mRecyclerView);
         }
         mRefreshLayout.setColorSchemeResources(R.color.app_title);
         mRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

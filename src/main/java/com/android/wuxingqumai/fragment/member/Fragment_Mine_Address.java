@@ -111,6 +111,7 @@ public class Fragment_Mine_Address extends BaseLazyFragment {
                 } else {
                     holder.setChecked(R.id.item_list_mine_address_check, false);
                 }
+                holder.getView(R.id.edit_rl).setOnClickListener(new ClickUpdateAddress(1, pos));
             }
         });
         listView.setOnItemClickListener(new NestFullListView.OnItemClickListener() {
