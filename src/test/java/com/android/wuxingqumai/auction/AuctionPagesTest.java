@@ -23,7 +23,6 @@ import com.android.wuxingqumai.fragment.detail.Fragment_AuctioningRule;
 import com.android.wuxingqumai.fragment.group.Fragment_PastedTurnover;
 import com.android.wuxingqumai.service.WebSocketService;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,9 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
-import okhttp3.Request;
-import okhttp3.WebSocket;
-import okhttp3.WebSocketListener;
 import stubserver.StubServer;
 
 /** Jobs 22-31: the pages the auction detail leads to, and finished periods. */
@@ -139,11 +135,8 @@ public class AuctionPagesTest extends AuctionTestSupport {
         server = StubServer.start(server.port(), 60, 60, 1);
         ServiceController<WebSocketService> socket = Robolectric.buildService(WebSocketService.class).create();
         String[] tokens = {token("13800000000"), token("13900000001")};
-        WebSocket ws = OkHttpUtils.getInstance().getOkHttpClient().newWebSocket(
-                new Request.Builder().url("ws://www.shop.example:8282/").build(), new WebSocketListener() {
-                });
         for (int i = 0; i < 12; i++) {
-            ws.send("{\"type\":\"join_auction\",\"id\":2,\"mid\":" + (i % 2 + 1) + ",\"token\":\"" + tokens[i % 2] + "\"}");
+            WebSocketService.sendMsg("{\"type\":\"join_auction\",\"id\":2,\"mid\":" + (i % 2 + 1) + ",\"token\":\"" + tokens[i % 2] + "\"}");
         }
         GoodsDetailActivity d = detail("2");
         waitText(d, R.id.rightnow_price, "1.2");
@@ -159,7 +152,6 @@ public class AuctionPagesTest extends AuctionTestSupport {
             }
         });
         assertEquals(13, list.getAdapter().getItemCount());
-        ws.close(1000, null);
         socket.destroy();
     }
 
