@@ -100,6 +100,9 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void onResponse(UpVersion response, int id) {
+                if (isFinishing()) {
+                    return;
+                }
                 int code =response.getCode();
                 if (code==0)  {
                     int versionCode = ObjectUtils.getVersionCode(MainActivity.this);
@@ -198,6 +201,10 @@ public class MainActivity extends BaseActivity {
     }
 
     private void hideTab(FragmentTransaction tx) {
+        FragmentManager fm = getSupportFragmentManager();
+        if (Fragment1 == null) Fragment1 = fm.findFragmentByTag("TAG1");
+        if (Fragment3 == null) Fragment3 = fm.findFragmentByTag("TAG3");
+        if (Fragment4 == null) Fragment4 = fm.findFragmentByTag("TAG4");
         if (Fragment1 != null) {
             tx.hide(Fragment1);
         }

@@ -34,6 +34,7 @@ import com.android.wuxingqumai.wxapi.WXEntryActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -71,6 +72,17 @@ public class MainShellTest extends AppTestSupport {
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("TAG3").isHidden());
         main.findViewById(R.id.mian_tab_rl_2).performClick();
         assertEquals(BuyTicketActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void recreatedOnTheMineTabShowsOnlyTheHomeTab() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.mian_tab_rl_4).performClick();
+        settle(1000);
+        MainActivity main = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("TAG1").isVisible());
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("TAG4").isHidden());
     }
 
     @Test
