@@ -164,6 +164,10 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.Req
     private void GetData() {
         if (!ObjectUtils.isNetworkConnected(this)) {
             mRefreshLayout.setRefreshing(false);
+            if (page > 1) {
+                page--;
+                adapter.loadMoreFail();
+            }
             ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
             return;
         }
@@ -173,6 +177,10 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.Req
             @Override
             public void onError(Call call, Exception e, int id) {
                 mRefreshLayout.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                    adapter.loadMoreFail();
+                }
                 ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
             }
 
