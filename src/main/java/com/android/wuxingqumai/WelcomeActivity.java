@@ -34,6 +34,7 @@ public class WelcomeActivity extends AppCompatActivity {
     private Intent serviceIntent2;
     private Intent serviceIntent3;
     private DiskLruCacheHelper helper;
+    private Timer timer;
 
     /**
      * Set to the latest created instance in onCreate.
@@ -77,7 +78,7 @@ public class WelcomeActivity extends AppCompatActivity {
         startService(serviceIntent2);
         startService(serviceIntent3);
 
-        final Timer timer = new Timer();
+        timer = new Timer();
         // Fires once after 4000 ms on the Timer's own thread, whether or not the category data has
         // arrived. It then opens MainActivity and finishes this screen.
         timer.schedule(new TimerTask() {
@@ -111,7 +112,7 @@ public class WelcomeActivity extends AppCompatActivity {
 
                     // Only code 0 overwrites the cache entry. Errors and other codes keep the
                     // earlier value, and readers must use the same key.
-                    if (response.getCode() == 0) {
+                    if (response.getCode() == 0 && helper != null) {
                         helper.put("cache_home_sortdata_search", response.toString());
                     }
                 }
@@ -121,6 +122,12 @@ public class WelcomeActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (intance == this) {
+            intance = null;
+        }
         super.onDestroy();
     }
 

@@ -1,6 +1,7 @@
 package com.android.wuxingqumai.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import com.android.wuxingqumai.cache.DiskLruCacheHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
@@ -25,6 +27,14 @@ public class StartTest extends AppTestSupport {
         assertTrue(new DiskLruCacheHelper(app()).getAsString(KEY).contains("catname"));
         waitFor("main screen", () -> shadowOf(welcome).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), nextStarted(welcome).getComponent().getClassName());
+    }
+
+    @Test
+    public void splashLeftBeforeItsTimeOpensNothing() throws Exception {
+        ActivityController<WelcomeActivity> splash = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        splash.pause().stop().destroy();
+        settle(4500);
+        assertNull(shadowOf(splash.get()).peekNextStartedActivity());
     }
 
     @Test
