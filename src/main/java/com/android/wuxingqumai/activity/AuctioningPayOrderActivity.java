@@ -307,6 +307,9 @@ public class AuctioningPayOrderActivity extends BaseActivity {
                 @Override
                 public void onResponse(AddressListData response, int id) {
                     ObjectUtils.GetDataNet(clickResetnetwork, progress, 1);
+                    if (responseData != null && responseData.getOrder_code() != 1 && responseData.getOrder_code() != 2) {
+                        return;
+                    }
                     if (response.getCode() == 0) {
                         List<AddressListData.AddressData> data = response.getData();
                         if (data != null && data.size() > 0) {
