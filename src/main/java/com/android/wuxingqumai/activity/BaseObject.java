@@ -82,6 +82,8 @@ public class BaseObject extends BaseActivity implements Fragment_Main_WebView.Ca
         // it again would discard that fragment and its state.
         if (savedInstanceState == null) {
             initUI();
+        } else if ("团详情".equals(title) || "客服".equals(title) || "".equals(title)) {
+            mainTopBg.setVisibility(View.GONE);
         }
     }
 
@@ -311,8 +313,8 @@ public class BaseObject extends BaseActivity implements Fragment_Main_WebView.Ca
         }
     }
     /**
-     * The key goes to the WebView's history only when all three conditions hold. Otherwise every
-     * key that reaches this method closes the activity, not only Back.
+     * The key goes to the WebView's history only when all three conditions hold. Otherwise Back
+     * closes the activity and other keys go to the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -324,7 +326,9 @@ public class BaseObject extends BaseActivity implements Fragment_Main_WebView.Ca
             // Consumes the event so that the activity stays open.
             return true;
         }
-        finish();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish();
+        }
         return super.onKeyDown(keyCode, event);
     }
 
