@@ -474,6 +474,7 @@ public class GoodsDetailActivity extends BaseActivity {
     Auction_OrderDetailDataCallback order_detailCallback = new Auction_OrderDetailDataCallback() {
         @Override
         public void onError(Call call, Exception e, int id) {
+            ObjectUtils.toast(mcontext, "网络连接出现异常");
         }
 
         @Override
@@ -806,6 +807,7 @@ public class GoodsDetailActivity extends BaseActivity {
                         }
                     }
                 }else {
+                    bidauction.setEnabled(true);
                     startActivity(new Intent(mcontext, LoginActivity.class));
                 }
                 break;
@@ -815,6 +817,9 @@ public class GoodsDetailActivity extends BaseActivity {
                 if (DETAIL_SHOW == 2) {
                     intent_address1.putExtra("DETAIL_SHOW", 2);
                 } else {
+                    if (auction_detail.getAuction() == null) {
+                        break;
+                    }
                     order_sn = auction_detail.getAuction().getId() + "_" + auction_detail.getAuction().getPeriod();
                 }
                 intent_address1.putExtra("order_sn", order_sn);
@@ -859,13 +864,15 @@ public class GoodsDetailActivity extends BaseActivity {
                 "    </div>\n" +
                 "</div>\n";
         content.setText(Html.fromHtml(priceRule));
+        final AlertDialog thisDialog = new AlertDialog.Builder(mcontext).setView(v).setCancelable(true).create();
         sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.dismiss();
+                thisDialog.dismiss();
             }
         });
-        dialog = new AlertDialog.Builder(mcontext).setView(v).setCancelable(true).show();
+        dialog = thisDialog;
+        thisDialog.show();
     }
 
     private void getAgreeMentData() {
@@ -889,6 +896,7 @@ public class GoodsDetailActivity extends BaseActivity {
     Auction_detail_ruleCallback dataCallback = new Auction_detail_ruleCallback() {
         @Override
         public void onError(Call call, Exception e, int id) {
+            ObjectUtils.toast(mcontext, "网络连接出现异常");
         }
         @Override
         public void onResponse(Auction_detail_rule response, int id) {
@@ -911,13 +919,15 @@ public class GoodsDetailActivity extends BaseActivity {
         TextView content = (TextView) v.findViewById(R.id.dialog_content);
         title.setText("用户协议");
         content.setText(Html.fromHtml(rule));
+        final AlertDialog thisDialog = new AlertDialog.Builder(mcontext).setView(v).setCancelable(true).create();
         sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.dismiss();
+                thisDialog.dismiss();
             }
         });
-        dialog = new AlertDialog.Builder(mcontext).setView(v).setCancelable(true).show();
+        dialog = thisDialog;
+        thisDialog.show();
     }
 
 
@@ -979,8 +989,8 @@ public class GoodsDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onResume() {
+        super.onResume();
         viewPagerIndicator1.setVisible(true);
     }
 

@@ -1,9 +1,11 @@
 package com.android.wuxingqumai.auction;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.android.wuxingqumai.R;
 import com.android.wuxingqumai.activity.GoodsDetailActivity;
+import com.android.wuxingqumai.activity.mine.LoginActivity;
 
 import org.junit.Test;
 
@@ -35,6 +37,14 @@ public class AuctionBidTest extends AuctionTestSupport {
         assertEquals("0.1", text(d, R.id.rightnow_price));
         waitText(d, R.id.detail_grid_sort, "演示用户");
         waitText(d, R.id.detail_grid_sort_range, "出价次数:1");
+    }
+
+    @Test
+    public void bidWhileLoggedOutAsksForLoginAndLeavesTheButtonUsable() throws Exception {
+        GoodsDetailActivity d = detail("1");
+        d.findViewById(R.id.bid_auction).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted(d).getComponent().getClassName());
+        assertTrue(d.findViewById(R.id.bid_auction).isEnabled());
     }
 
     @Test

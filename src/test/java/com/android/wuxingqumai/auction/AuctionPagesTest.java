@@ -1,6 +1,7 @@
 package com.android.wuxingqumai.auction;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,6 +154,16 @@ public class AuctionPagesTest extends AuctionTestSupport {
         });
         assertEquals(13, list.getAdapter().getItemCount());
         socket.destroy();
+    }
+
+    /** Before the auction has come over the socket (here the server is down), the row opens nothing. */
+    @Test
+    public void bidHistoryTappedBeforeTheAuctionArrivesOpensNothing() throws Exception {
+        server.stop();
+        Intent intent = new Intent(app(), GoodsDetailActivity.class).putExtra("ischecking_det", 1).putExtra("detailid", "1");
+        GoodsDetailActivity d = open(GoodsDetailActivity.class, intent);
+        d.findViewById(R.id.bid_history).performClick();
+        assertNull(nextStarted(d));
     }
 
     @Test
