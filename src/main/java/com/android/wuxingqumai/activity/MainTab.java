@@ -82,11 +82,12 @@ public class MainTab extends BaseActivity {
     TextView clickResetnetworkMsg;
 
     /**
-     * Holds the most recent instance. It is replaced on every onCreate and never cleared here.
+     * Holds the most recent instance. It is replaced on every onCreate and cleared when that
+     * instance is destroyed.
      */
     public static MainTab intance = null;
     /**
-     * When true, the back view and any key press finish this screen with RESULT_OK and an empty
+     * When true, the back view and the back key finish this screen with RESULT_OK and an empty
      * Intent.
      */
     public boolean isupdate;
@@ -307,8 +308,8 @@ public class MainTab extends BaseActivity {
     private void GETSortData() {
 
         try {
-            // Any IOException from the cache jumps past initUI, leaving the pager without an
-            // adapter.
+            // Any IOException from the cache shows the no-data view, and the pager is still
+            // built.
             DiskLruCacheHelper helper = new DiskLruCacheHelper(mcontext);
             switch (tabsort_type) {
                 case 0:
@@ -443,10 +444,12 @@ public class MainTab extends BaseActivity {
                     names.add(new MainTabData("待晒单", "1"));
                     break;
             }
-            initUI();
         } catch (IOException e) {
             e.printStackTrace();
+            progress.setVisibility(View.GONE);
+            noData.setVisibility(View.VISIBLE);
         }
+        initUI();
     }
 
     /**
@@ -574,9 +577,8 @@ public class MainTab extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // keyCode is not checked, so while isupdate is set any key finishes with RESULT_OK and the
-        // event is consumed.
-        if (this.isupdate) {
+        // While isupdate is set the back key finishes with RESULT_OK and the event is consumed.
+        if (this.isupdate && keyCode == KeyEvent.KEYCODE_BACK) {
             Intent data = new Intent();
             setResult(Activity.RESULT_OK, data);
             this.finish();
@@ -584,5 +586,13 @@ public class MainTab extends BaseActivity {
         } else {
             return super.onKeyDown(keyCode, event);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (intance == this) {
+            intance = null;
+        }
+        super.onDestroy();
     }
 }
