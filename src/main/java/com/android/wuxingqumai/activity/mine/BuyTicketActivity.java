@@ -390,6 +390,10 @@ public class BuyTicketActivity extends BaseActivity implements BaseQuickAdapter.
                     // Both callbacks stop the refresh spinner, so a pull never spins forever.
                     mRefreshLayout.setRefreshing(false);
                     ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+                    if (page > 1) {
+                        BuyTicketActivity.this.page = page - 1;
+                        adapter.loadMoreFail();
+                    }
                 }
 
                 @Override
@@ -427,8 +431,14 @@ public class BuyTicketActivity extends BaseActivity implements BaseQuickAdapter.
                             }
                         } else {
                             // An empty or missing list also ends load-more.
+                            if (page == 1) {
+                                adapter.setNewData(listdata);
+                            }
                             adapter.loadMoreEnd();
                         }
+                    } else if (page > 1) {
+                        BuyTicketActivity.this.page = page - 1;
+                        adapter.loadMoreFail();
                     } else {
                         noData.setVisibility(View.VISIBLE);
                         noDataTv.setVisibility(View.VISIBLE);
@@ -439,6 +449,9 @@ public class BuyTicketActivity extends BaseActivity implements BaseQuickAdapter.
             });
         } else {
             ObjectUtils.toast(mcontext,"网络未连接");
+            if (page > 1) {
+                BuyTicketActivity.this.page = page - 1;
+            }
             adapter.loadMoreFail();
         }
     }
