@@ -127,6 +127,7 @@ public class DataEditActivity extends TakePhotoActivity {
                 // The returned Uri is not needed for gallery picks; only the compression setup
                 // matters here.
                 configCompress();
+                mList.clear();
                 int size = mList.size();
                 // The pick limit is 1 - mList.size(), so an empty list allows one image.
                 takePhoto.onPickMultiple(1 - size);
