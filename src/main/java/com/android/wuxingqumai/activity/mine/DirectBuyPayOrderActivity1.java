@@ -299,7 +299,7 @@ public class DirectBuyPayOrderActivity1 extends BaseActivity {
                         if (IsPriceZero()) {
                             HttpUtils.post(address, header, map, JifenDataCallback);
                         } else {
-                            if (pay_id.equals("61"))
+                            if ("61".equals(pay_id))
                                 HttpUtils.post(address, header, map, wxPayDataCallback);
                             else
                                 HttpUtils.post(address, header, map, aliPayDataCallback);
@@ -552,6 +552,7 @@ public class DirectBuyPayOrderActivity1 extends BaseActivity {
 
     private void AdapterPayway() {
         if (IsGetPayWay && IsGetPrice) {
+            pospay = 0;
             if (IsPriceZero()) {
                 gotopay.setText("立即兑换");
                 mSortListdata.clear();
