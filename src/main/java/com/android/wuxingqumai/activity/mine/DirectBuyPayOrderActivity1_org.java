@@ -144,6 +144,8 @@ public class DirectBuyPayOrderActivity1_org extends BaseActivity {
     private String price;
     private DirectBuyPayOrderActivity1_org mcontext;
     private int pospay;
+    //已提交订单的收货地址
+    private String orderAddressId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -206,7 +208,7 @@ public class DirectBuyPayOrderActivity1_org extends BaseActivity {
         detailid = getIntent().getStringExtra("detailid");
         qty = getIntent().getIntExtra("qty", 1);
         order_sn = getIntent().getStringExtra("order_id");
-        orderNumber.setText("" + order_sn);
+        orderNumber.setText(order_sn == null ? "" : order_sn);
 
         getDataOrder(detailid, qty);
         payStyleList.setOnItemClickListener(new NestFullListView.OnItemClickListener() {
@@ -217,6 +219,8 @@ public class DirectBuyPayOrderActivity1_org extends BaseActivity {
                 if (payment != null && payment.size() > 0) {
                     pay_id = payment.get(position).getPay_id();
                     pay_name = payment.get(position).getPay_name();
+                } else if (listdata.size() > position) {
+                    pay_id = listdata.get(position).getPay_id();
                 }
             }
         });
@@ -298,7 +302,7 @@ public class DirectBuyPayOrderActivity1_org extends BaseActivity {
                     // 图片
                     String goods_img_src = data.getCart_goods().get(0).getImg_src();
                     ObjectUtils.photo(mcontext, goods_img_src, goodsImg);
-                    submitOrder(addressData.getId());
+                    if (!addressData.getId().equals(orderAddressId)) submitOrder(addressData.getId());
                 } else {
                     ObjectUtils.GetDataNet(clickResetnetwork, progress, 1);
                     payAddressAddLl.setVisibility(View.VISIBLE);
@@ -394,6 +398,8 @@ public class DirectBuyPayOrderActivity1_org extends BaseActivity {
             if (response != null && !response.equals("")) {
                 if (response.getError() == 0 && response.getData() != null) {
                     order_sn=response.getData().getOrder_sn();
+                    orderAddressId = addressData.getId();
+                    orderNumber.setText(order_sn == null ? "" : order_sn);
                     MyLog.e("priceprice",price);
                     if(Float.parseFloat(price)==0){
                         gotopay.setText("立即兑换");
@@ -433,6 +439,7 @@ public class DirectBuyPayOrderActivity1_org extends BaseActivity {
                 public void onResponse(FlowPaymentData response, int id) {
 
                     if (response.getCode() == 0 && response.getData() != null) {
+                        listdata.clear();
                         listdata.addAll(response.getData().getPayment());
                         mSortListdata.clear();
                         for(int i=0;i<listdata.size();i++){
@@ -564,6 +571,10 @@ public class DirectBuyPayOrderActivity1_org extends BaseActivity {
     //去支付
     private void toPay() {
 
+        if (pay_id == null) {
+            ObjectUtils.toast(mcontext, "没有获取到支付方式");
+            return;
+        }
         networkConnected = ObjectUtils.isNetworkConnected(mcontext);
         String address = "http://www.shop.example/api/flow/pay";
 
