@@ -1,6 +1,7 @@
 package com.android.wuxingqumai.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -139,11 +140,21 @@ public class AddressTest extends AccountSupport {
     public void deleteAddress() throws Exception {
         TakeOverAddressActivity list = addressList();
         EditAddressActivity editor = editRow(list, 1);
+        assertTrue(editor.findViewById(R.id.main_top_title_delete).isShown());
         click(editor, R.id.main_top_title_delete);
         click(popup(R.id.main_msg_sure));
         waitForToast("删除成功");
         returnTo(list, editor);
         assertTrue(row(rows(list, 1), 0).contains("科技园南路1号"));
+    }
+
+    @Test
+    public void newAddressAddedInEditModeHasNoDelete() throws Exception {
+        TakeOverAddressActivity list = addressList();
+        click(list, R.id.main_top_title_editaddress);
+        click(list, R.id.address_add);
+        EditAddressActivity editor = open(EditAddressActivity.class, startedFrom(list, EditAddressActivity.class));
+        assertFalse(editor.findViewById(R.id.main_top_title_delete).isShown());
     }
 
     @Test

@@ -112,7 +112,7 @@ public class EditAddressActivity extends BaseActivity {
         add_detailname.setText(name);
         add_detailaddress_phone.setText(phone);
         add_detailaddress.setText(addressdetail);
-        if (isEdit) {
+        if (isEdit || id == null) {
             maintop_title_delete.setVisibility(View.GONE);
         } else {
             maintop_title_delete.setVisibility(View.VISIBLE);
@@ -269,7 +269,7 @@ public class EditAddressActivity extends BaseActivity {
             HttpUtils.get(address, header, map, new AddressAreaDataCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    ObjectUtils.toast(mcontext, e.getMessage());
                 }
 
                 @Override
@@ -298,11 +298,9 @@ public class EditAddressActivity extends BaseActivity {
                                     addressdata3.addAll(response.getData());
                                     break;
                             }
-                        } else {
-                            if (response.getCode() == 40001) {
-                                ObjectUtils.reLogin(mcontext);
-                            }
                         }
+                    } else if (response.getCode() == 40001) {
+                        ObjectUtils.reLogin(mcontext);
                     }
                 }
             });
@@ -445,7 +443,7 @@ public class EditAddressActivity extends BaseActivity {
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.width = (int) (100); // 宽度
-        lp.width = 100;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         dialogWindow.setAttributes(lp);
         dialog.show();
     }
