@@ -58,6 +58,14 @@ public class FindPwActivity extends BaseActivity {
         time = new TimeCount(60000, 1000);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initUI() {
 
     }
@@ -100,6 +108,7 @@ public class FindPwActivity extends BaseActivity {
             HttpUtils.post(BASE_URL, params, new ForGetDataCallback() {
                  @Override
                   public void onError(Call call, Exception e, int i) {
+                     ObjectUtils.toast(FindPwActivity.this,"网络连接出错了");
                  }
                  @Override
                  public void onResponse(ForGetData response, int i) {
@@ -152,7 +161,7 @@ public class FindPwActivity extends BaseActivity {
             HttpUtils.post(url, params, new SendCodeDataCallback() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
-
+                    ObjectUtils.toast(FindPwActivity.this,"网络连接出错了");
                 }
                 @Override
                 public void onResponse(SendCodeData response, int i) {
