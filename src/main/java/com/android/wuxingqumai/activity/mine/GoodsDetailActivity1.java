@@ -400,7 +400,7 @@ public class GoodsDetailActivity1 extends BaseActivity {
     Auction_OrderDetailDataCallback order_detailCallback = new Auction_OrderDetailDataCallback() {
         @Override
         public void onError(Call call, Exception e, int id) {
-
+            ObjectUtils.toast(mcontext, "网络连接出现异常");
         }
 
         @Override
@@ -461,7 +461,7 @@ public class GoodsDetailActivity1 extends BaseActivity {
     Auction_detail_ruleCallback dataCallback = new Auction_detail_ruleCallback() {
         @Override
         public void onError(Call call, Exception e, int id) {
-
+            ObjectUtils.toast(mcontext, "网络连接出现异常");
         }
 
         @Override
@@ -510,6 +510,12 @@ public class GoodsDetailActivity1 extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
+        viewPagerIndicator1.setVisible(true);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
         viewPagerIndicator1.setVisible(true);
     }
 
