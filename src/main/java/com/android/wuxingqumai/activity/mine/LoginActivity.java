@@ -52,6 +52,14 @@ public class LoginActivity extends BaseActivity {
         intance = this;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (intance == this) {
+            intance = null;
+        }
+        super.onDestroy();
+    }
+
     private void PostLogin(String phone, String pd) {
         networkConnected = ObjectUtils.isNetworkConnected(LoginActivity.this);
         String address = "http://www.shop.example/api/login/act_login";
