@@ -82,6 +82,9 @@ public class NewGuideActivity extends BaseActivity {
     */
    @Override
     protected void onDestroy() {
+        if (agentweb != null) {
+            agentweb.getWebView().destroy();
+        }
         if (webView1 != null) {
             webView1.destroy();
             webView1 = null;
