@@ -115,10 +115,9 @@ public class OrderToShare extends TakePhotoActivity {
             @Override
             public void onClickGallery() {
                 configCompress();
-                int size = mList.size();
-                // mList is cleared before each add, so it holds at most one path and this limit is
-                // 1 or 0.
-                takePhoto.onPickMultiple(1 - size);
+                // mList is cleared before each add, so it holds at most one path; one image is
+                // picked at a time because takeSuccess uses only the first.
+                takePhoto.onPickMultiple(1);
                 mdialog.close();
             }
         });
