@@ -113,6 +113,7 @@ public class SignActivity extends BaseActivity {
             HttpUtils.post(address, map, new LoginResultDataCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
+                    ObjectUtils.toast(SignActivity.this, "网络连接出错了");
                 }
 
                 @Override
@@ -142,6 +143,7 @@ public class SignActivity extends BaseActivity {
             HttpUtils.post(address, map, new SendCodeDataCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
+                    ObjectUtils.toast(SignActivity.this, "网络连接出错了");
                 }
 
                 @Override
@@ -219,6 +221,12 @@ public class SignActivity extends BaseActivity {
         edit.commit();//提交修改
         ObjectUtils.toast(SignActivity.this, "注册成功");
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        time.cancel();
+        super.onDestroy();
     }
 
     class TimeCount extends CountDownTimer {
