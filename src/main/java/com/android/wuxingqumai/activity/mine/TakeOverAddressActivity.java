@@ -116,7 +116,7 @@ public class TakeOverAddressActivity extends BaseActivity {
             HttpUtils.post(address, header, map, new dataCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    ObjectUtils.toast(mcontext, "网络连接出现异常");
                 }
 
                 @Override
@@ -181,12 +181,13 @@ public class TakeOverAddressActivity extends BaseActivity {
             HttpUtils.get(address, header, null, new AddressListDataCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    ObjectUtils.toast(mcontext, "网络连接出现异常");
                 }
 
                 @Override
                 public void onResponse(AddressListData response, int id) {
                     addressdata.clear();
+                    listView.updateUI();
                     if (response.getCode() == 0) {
                         if (response.getData() != null) {
                             noData.setVisibility(View.GONE);
