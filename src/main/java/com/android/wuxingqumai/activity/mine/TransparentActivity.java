@@ -432,6 +432,7 @@ public class TransparentActivity extends Activity implements IWeiboHandler.Respo
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     progressLoading.setVisibility(View.GONE);
+                    ObjectUtils.toast(TransparentActivity.this, "网络连接出错了");
                 }
 
                 @Override
@@ -474,6 +475,7 @@ public class TransparentActivity extends Activity implements IWeiboHandler.Respo
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     progressLoading.setVisibility(View.GONE);
+                    ObjectUtils.toast(TransparentActivity.this, "网络连接出错了");
                 }
 
                 @Override
@@ -605,7 +607,9 @@ public class TransparentActivity extends Activity implements IWeiboHandler.Respo
     protected void onRestart() {
         super.onRestart();
         if (scene == null) {
-            finish();
+            if (show_type == 1) {
+                finish();
+            }
         } else if (scene.getType() == 2 || scene.getType() == 3) {
             finish();
         }
@@ -620,6 +624,9 @@ public class TransparentActivity extends Activity implements IWeiboHandler.Respo
     @Override
     protected void onDestroy() {
         BusProvider.getInstance().unregister(this);
+        if (time != null) {
+            time.cancel();
+        }
         super.onDestroy();
     }
 
@@ -792,7 +799,7 @@ public class TransparentActivity extends Activity implements IWeiboHandler.Respo
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     progressLoading.setVisibility(View.GONE);
-
+                    ObjectUtils.toast(TransparentActivity.this, "网络连接出错了");
                 }
 
                 @Override
