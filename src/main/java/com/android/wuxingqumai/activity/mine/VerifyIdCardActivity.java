@@ -90,8 +90,7 @@ public class VerifyIdCardActivity extends TakePhotoActivity {
             @Override
             public void onClickGallery() {
                 configCompress();
-                int size = mList.size();
-                takePhoto.onPickMultiple(1 - size);
+                takePhoto.onPickMultiple(1);
                 mdialog.close();
             }
         });
