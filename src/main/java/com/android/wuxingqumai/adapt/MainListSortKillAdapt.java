@@ -48,8 +48,7 @@ public class MainListSortKillAdapt extends BaseQuickAdapter<SortKillData.SortXia
 
 
         // End and start must be numeric strings within int range, or parseInt throws. They are
-        // compared directly with run_time, so all three share one unit. When run_time equals
-        // either bound no branch runs, and the row's views keep their previous state.
+        // compared directly with run_time, so all three share one unit.
         int endtime = Integer.parseInt(data.getEnd_time());
         int starttime = Integer.parseInt(data.getStart_time());
         int run_time = data.getRun_time();
@@ -71,7 +70,7 @@ public class MainListSortKillAdapt extends BaseQuickAdapter<SortKillData.SortXia
             helper.setBackgroundRes(R.id.item_list_sort_kill_start_tv, R.drawable.corner_gray_bg);
 
 
-        } else if (run_time > starttime && run_time < endtime) {//当前时间大于开始时间小于结束时间，立即抢购
+        } else if (run_time >= starttime && run_time <= endtime) {//当前时间大于开始时间小于结束时间，立即抢购
 
             helper.setVisible(R.id.item_list_sort_kill_start_ll, false);
             helper.setVisible(R.id.item_list_sort_kill_time, false);
@@ -86,6 +85,7 @@ public class MainListSortKillAdapt extends BaseQuickAdapter<SortKillData.SortXia
             if (data.getScale() == 100) {
                 helper.setText(R.id.item_list_sort_kill_kai, "已被抢完");
                 helper.setBackgroundRes(R.id.item_list_sort_kill_kai, R.drawable.corner_gray_bg);
+                helper.getView(R.id.item_list_sort_kill_kai_ll).setOnClickListener(null);
             } else {
                 helper.setText(R.id.item_list_sort_kill_kai, "立即抢购");
                 helper.setBackgroundRes(R.id.item_list_sort_kill_kai, R.drawable.corner_red_bg);
