@@ -124,14 +124,14 @@ public class MainlistAdapt extends BaseMultiItemQuickAdapter<MainList.MainListda
                         helper.setText(R.id.item_list_sort_lottory_time,  "截止时间"+ strendTime);
 
                         helper.setVisible(R.id.main_list_item_stock, true);
-                        // Ended once run_time is past the end, running while strictly between
-                        // start and end, upcoming while before the start.
+                        // Ended once run_time is past the end, running from the start through
+                        // the end, upcoming while before the start.
                         if (run_time > endtime && run_time > starttime) {
                             helper.setText(R.id.main_list_item_stock, "活动已经结束");
                             helper.setVisible(R.id.ll_result, true);//显示颜色字体
                             helper.setVisible(R.id.ll_free, false);
                             helper.setVisible(R.id.ll_start_soon, false);
-                        } else if (run_time > starttime && run_time < endtime) {
+                        } else if (run_time >= starttime && run_time <= endtime) {
                             helper.setText(R.id.main_list_item_stock, "限量" + item.getLuck_num() + "件");
                             helper.setVisible(R.id.ll_result, false);
                             helper.setVisible(R.id.ll_free, true);
@@ -162,7 +162,7 @@ public class MainlistAdapt extends BaseMultiItemQuickAdapter<MainList.MainListda
                             helper.setVisible(R.id.ll_result, true);
                             helper.setVisible(R.id.main_list_item_go_kai, false);
                             helper.setVisible(R.id.ll_start_soon, false);
-                        } else if (run_time > starttime && run_time < endtime) {
+                        } else if (run_time >= starttime && run_time <= endtime) {
                             helper.setVisible(R.id.ll_result, false);
                             helper.setVisible(R.id.main_list_item_go_kai, true);//显示颜色字体
                             helper.setVisible(R.id.ll_start_soon, false);
