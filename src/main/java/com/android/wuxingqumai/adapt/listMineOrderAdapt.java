@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -82,12 +83,11 @@ public class listMineOrderAdapt extends BaseQuickAdapter<AuctionOrderListData.Da
 
     @Override
     protected void convert(final MyOrderUserViewHolder holder, AuctionOrderListData.DataBean.ListBean mineChoujiangdata) {
+        myViewHolderList.values().removeAll(Collections.singleton(holder));
         if (mineChoujiangdata.getAuctioning_itemType() == 3) {//這里有兩種Item依據 type 來判斷，拍賣中(3)與一般顯示
-            // The first holder stored for an id is kept; later binds of the same id with another
-            // holder do not replace it.
-            if (!myViewHolderList.containsKey(mineChoujiangdata.getAuctioning_id())) {
-                myViewHolderList.put(mineChoujiangdata.getAuctioning_id(), holder);
-            }
+            // The holder last bound for an id is kept; a holder rebound to another row drops its
+            // old entry.
+            myViewHolderList.put(mineChoujiangdata.getAuctioning_id(), holder);
             //拍賣品要顯示的
             ObjectUtils.photo2(mContext, mineChoujiangdata.getAuctioning_thumb(), (ImageView) holder.getView(R.id.item_list_mine_dingdang_img));
             //加入item位置 讓目前時間回傳  讓 settext() 比對該用哪個位置_開獎時間做置換動作
@@ -106,6 +106,7 @@ public class listMineOrderAdapt extends BaseQuickAdapter<AuctionOrderListData.Da
             holder.setText(R.id.bid_people, mineChoujiangdata.getAuctioning_username());
         } else {//;拍賣結標
             MyLog.e("getOrder_code()", "" + mineChoujiangdata.getOrder_code());
+            holder.setVisible(R.id.bid_number2_ll, true);
             // Codes map to layout and button text: 1 "去领取", 2 "去支付", 4 "确认收货", 5 "去晒单", 9 button
             // hidden, 10 presale layout. Any other code uses the ended layout and leaves the
             // button as it was.
@@ -146,9 +147,9 @@ public class listMineOrderAdapt extends BaseQuickAdapter<AuctionOrderListData.Da
                     p2 = Float.parseFloat(mineChoujiangdata.getMarket_price());
                     float percent = p1 / p2 * 100f;
                     float savepercent = 100f - percent;
-                    // ".00" has no integer digit, so 0.5 formats as ".50", not "0.50". Rounding is
+                    // "0.00" keeps one integer digit, so 0.5 formats as "0.50". Rounding is
                     // DecimalFormat's default, HALF_EVEN.
-                    DecimalFormat df = new DecimalFormat(".00");
+                    DecimalFormat df = new DecimalFormat("0.00");
                     String aishang_savepercent = df.format(savepercent);// 格式化小数
                     holder.setText(R.id.save_percent, "" + aishang_savepercent + "%");
                     //去领取
@@ -186,7 +187,7 @@ public class listMineOrderAdapt extends BaseQuickAdapter<AuctionOrderListData.Da
                     p22 = Float.parseFloat(mineChoujiangdata.getMarket_price());
                     float percent1 = p11 / p22 * 100f;
                     float savepercent1 = 100f - percent1;
-                    DecimalFormat df1 = new DecimalFormat(".00");
+                    DecimalFormat df1 = new DecimalFormat("0.00");
                     String aishang_savepercent1 = df1.format(savepercent1);// 格式化小数
                     holder.setText(R.id.save_percent, "" + aishang_savepercent1 + "%");
                     //去支付
@@ -223,7 +224,7 @@ public class listMineOrderAdapt extends BaseQuickAdapter<AuctionOrderListData.Da
                     p222 = Float.parseFloat(mineChoujiangdata.getMarket_price());
                     float percent4 = p111 / p222 * 100f;
                     float savepercent4 = 100f - percent4;
-                    DecimalFormat df4 = new DecimalFormat(".00");
+                    DecimalFormat df4 = new DecimalFormat("0.00");
                     String aishang_savepercent4 = df4.format(savepercent4);// 格式化小数
                     holder.setText(R.id.save_percent, "" + aishang_savepercent4 + "%");
                     //确认收货
@@ -260,7 +261,7 @@ public class listMineOrderAdapt extends BaseQuickAdapter<AuctionOrderListData.Da
                     p2222 = Float.parseFloat(mineChoujiangdata.getMarket_price());
                     float percent5 = p1111 / p2222 * 100f;
                     float savepercent5 = 100f - percent5;
-                    DecimalFormat df5 = new DecimalFormat(".00");
+                    DecimalFormat df5 = new DecimalFormat("0.00");
                     String aishang_savepercent5 = df5.format(savepercent5);// 格式化小数
                     holder.setText(R.id.save_percent, "" + aishang_savepercent5 + "%");
                     //去晒单
@@ -345,7 +346,7 @@ public class listMineOrderAdapt extends BaseQuickAdapter<AuctionOrderListData.Da
                     p222222 = Float.parseFloat(mineChoujiangdata.getMarket_price());
                     float percent11 = p111111 / p222222 * 100f;
                     float savepercent11 = 100f - percent11;
-                    DecimalFormat df11 = new DecimalFormat(".00");
+                    DecimalFormat df11 = new DecimalFormat("0.00");
                     String aishang_savepercent11 = df11.format(savepercent11);// 格式化小数
                     holder.setText(R.id.save_percent, "" + aishang_savepercent11 + "%");
 
