@@ -45,7 +45,7 @@ public class BaseActivity extends AppCompatActivity {
     private task task;
     /**
      * This is true once the activity has paused, stopped or been destroyed, and false again from
-     * onCreate or onStart. It decides whether notices are fetched and whether the delayed toast
+     * onCreate, onStart or onResume. It decides whether notices are fetched and whether the delayed toast
      * dismissal runs.
      */
     private boolean isshow = false;
@@ -167,10 +167,16 @@ public class BaseActivity extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         isshow = false;
-        MonitorNetwork();
         // This is paired with deleteObserver in onStop.
         WinnerObservable.getInstance().addObserver(winnerObserver);
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        isshow = false;
+        MonitorNetwork();
     }
 
     @Override
@@ -178,7 +184,7 @@ public class BaseActivity extends AppCompatActivity {
         super.onPause();
         isshow = true;
         customToast.dismiss();
-        // The task is null until MonitorNetwork runs in onStart.
+        // The task is null until MonitorNetwork runs in onResume.
         if (task != null) {
             task.cancel();
         }
@@ -199,6 +205,7 @@ public class BaseActivity extends AppCompatActivity {
         customToast.dismiss();
         // This is paired with register in onCreate.
         BusProvider.getInstance().unregister(mcontext);
+        timer.cancel();
     }
 
     /**
@@ -232,16 +239,17 @@ public class BaseActivity extends AppCompatActivity {
         TextView content = (TextView) v.findViewById(R.id.dialog_content);
         // Concatenating with a String keeps only the text of the parsed HTML; its styling is lost.
         content.setText("恭喜您，获得" + Html.fromHtml(notify_title) + "\n马上领取吗？");
+        final AlertDialog thisDialog = new AlertDialog.Builder(mcontext).setView(v).setCancelable(true).create();
         dialog_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.dismiss();
+                thisDialog.dismiss();
             }
         });
         sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.dismiss();
+                thisDialog.dismiss();
                 // Logged-in users open MainTab with tabsort_id 2 and tabsort_type 4. Everyone else
                 // goes to the login screen instead.
                 if (LoginState.getInstance().isLogin(mcontext)) {
@@ -254,8 +262,9 @@ public class BaseActivity extends AppCompatActivity {
                 }
             }
         });
-        // The field holds the latest dialog. Both button handlers dismiss whatever it holds at the
-        // time of the click.
-        dialog = new AlertDialog.Builder(mcontext).setView(v).setCancelable(true).show();
+        // The field holds the latest dialog. Each dialog's button handlers dismiss that same
+        // dialog.
+        dialog = thisDialog;
+        thisDialog.show();
     }
 }
