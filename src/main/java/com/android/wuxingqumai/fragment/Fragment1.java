@@ -107,7 +107,7 @@ public class Fragment1 extends Fragment implements BaseQuickAdapter.RequestLoadM
     private String[] auction_toplines = new String[3];
     private Gson gson = new Gson();
     private String gsonstring = "";
-    private ArrayList<AuctionActivityData.ListBean> listdata, temporaryf1_listdata = new ArrayList<>();
+    private ArrayList<AuctionActivityData.ListBean> listdata = new ArrayList<>(), temporaryf1_listdata = new ArrayList<>();
     private String get_banner = "{\"type\":\"get_banner\"}";
     private String get_menus = "{\"type\":\"get_menus\"}";
 
@@ -219,7 +219,8 @@ public class Fragment1 extends Fragment implements BaseQuickAdapter.RequestLoadM
             switch (holder.getItemViewType()) {
                 case 3:
                     String id = item.getId();
-                    if (!myViewHolderList.containsKey(id)) {
+                    myViewHolderList.values().remove(holder);
+                    {
                         myViewHolderList.put(id, holder);
                         holder.setTime_position(holder.getLayoutPosition());
                         int time = item.getTime();
@@ -307,6 +308,7 @@ public class Fragment1 extends Fragment implements BaseQuickAdapter.RequestLoadM
                                 if (time == 0) {
                                     myViewHolderList.remove(temporaryf1_listdata.get(i).getId());
                                     temporaryf1_listdata.remove(i);
+                                    i--;
                                     adapter.notifyDataSetChanged();
                                 }
                             }
@@ -376,6 +378,7 @@ public class Fragment1 extends Fragment implements BaseQuickAdapter.RequestLoadM
             mid = Integer.parseInt(LoginState.getInstance().getid(mcontext));
             token = LoginState.getInstance().getUserInfo(mcontext, 2);
         }
+        viewPagerIndicator1.setVisible(true);
     }
 
 
@@ -495,6 +498,7 @@ public class Fragment1 extends Fragment implements BaseQuickAdapter.RequestLoadM
                 myViewHolderList.clear();
                 temporaryf1_listdata.clear();
                 listdata.clear();
+                adapter.setNewData(listdata);
                 auctioning_v.setVisibility(View.VISIBLE);
                 newerprefecture_v.setVisibility(View.INVISIBLE);
                 mine_auction_v.setVisibility(View.INVISIBLE);
@@ -527,6 +531,7 @@ public class Fragment1 extends Fragment implements BaseQuickAdapter.RequestLoadM
                 myViewHolderList.clear();
                 temporaryf1_listdata.clear();
                 listdata.clear();
+                adapter.setNewData(listdata);
                 auctioning_v.setVisibility(View.INVISIBLE);
                 newerprefecture_v.setVisibility(View.VISIBLE);
                 mine_auction_v.setVisibility(View.INVISIBLE);
@@ -554,9 +559,15 @@ public class Fragment1 extends Fragment implements BaseQuickAdapter.RequestLoadM
         mine_auction_lt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                String loginId = LoginState.getInstance().getid(mcontext);
+                if (loginId == null || loginId.equals("")) {
+                    startActivity(new Intent(mcontext, LoginActivity.class));
+                    return;
+                }
                 myViewHolderList.clear();
                 temporaryf1_listdata.clear();
                 listdata.clear();
+                adapter.setNewData(listdata);
                 auctioning_v.setVisibility(View.INVISIBLE);
                 newerprefecture_v.setVisibility(View.INVISIBLE);
                 mine_auction_v.setVisibility(View.VISIBLE);
@@ -632,6 +643,9 @@ public class Fragment1 extends Fragment implements BaseQuickAdapter.RequestLoadM
     public void onDestroyView() {
         super.onDestroyView();
         view = null;
+        isRunning = false;
+        mcontext.unregisterReceiver(mBroadcastReceiver);
+        mBroadcastReceiver = null;
     }
 
     @Override
@@ -642,8 +656,6 @@ public class Fragment1 extends Fragment implements BaseQuickAdapter.RequestLoadM
         service = null;
         handler1.removeCallbacks(mRunnable);
         handler2.removeCallbacks(mRunnable4);
-        getActivity().unregisterReceiver(mBroadcastReceiver);
-        mBroadcastReceiver = null;
     }
 
     @OnClick(R.id.click_resetnetwork_refresh)
@@ -950,8 +962,10 @@ public class Fragment1 extends Fragment implements BaseQuickAdapter.RequestLoadM
             adapter.addData(listdata);
             adapter.loadMoreComplete();
         }
-        mRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-        mRecyclerView.setAdapter(adapter);
+        if (page == 1) {
+            mRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+            mRecyclerView.setAdapter(adapter);
+        }
         adapter.notifyDataSetChanged();
         if (auctionactivitydata.getList().size() < 10) {
             adapter.loadMoreComplete();
