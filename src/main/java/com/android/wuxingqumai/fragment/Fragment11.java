@@ -312,6 +312,7 @@ public class Fragment11 extends Fragment {
 			mid = Integer.parseInt(LoginState.getInstance().getid(mcontext));
 			token =LoginState.getInstance().getUserInfo(mcontext, 2);
 		}
+		viewPagerIndicator1.setVisible(true);
 	}
 
 
@@ -430,6 +431,7 @@ public class Fragment11 extends Fragment {
 				if (listdata!=null){
 					listdata.clear();
 				}
+				adapter.notifyDataSetChanged();
 				auctioning_v.setVisibility(View.VISIBLE);
 				newerprefecture_v.setVisibility(View.INVISIBLE);
 				mine_auction_v.setVisibility(View.INVISIBLE);
@@ -467,6 +469,7 @@ public class Fragment11 extends Fragment {
 				if (listdata!=null){
 					listdata.clear();
 				}
+				adapter.notifyDataSetChanged();
 				auctioning_v.setVisibility(View.INVISIBLE);
 				newerprefecture_v.setVisibility(View.VISIBLE);
 				mine_auction_v.setVisibility(View.INVISIBLE);
@@ -488,6 +491,7 @@ public class Fragment11 extends Fragment {
 					myViewHolderList.clear();
 					temporaryf1_listdata.clear();
 					listdata.clear();
+					adapter.notifyDataSetChanged();
 					auctioning_v.setVisibility(View.INVISIBLE);
 					newerprefecture_v.setVisibility(View.INVISIBLE);
 					mine_auction_v.setVisibility(View.VISIBLE);
@@ -943,7 +947,7 @@ public class Fragment11 extends Fragment {
 							if (response.getData().getList().size()<3){
 								size=response.getData().getList().size();
 							}
-							String keyName = getString(R.string.app_keyname);
+							String keyName = mcontext.getString(R.string.app_keyname);
 							for (int i = 0; i < size; i++) {
 								String content = "恭喜" + htmlText(response.getData().getList().get(i).getUsername()) + "以<font color='#FF0000'>¥" + htmlText(response.getData().getList().get(i).getPrice()) + "</font>" + keyName + "到<font color='#99ccff'>" + htmlText(response.getData().getList().get(i).getTitle()) + "</font>";
 								auction_toplines[i] = content;
@@ -1543,6 +1547,9 @@ public class Fragment11 extends Fragment {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		isRunning = false;
+		mcontext.unregisterReceiver(mBroadcastReceiver);
+		mBroadcastReceiver = null;
 	}
 
 	@Override
@@ -1552,7 +1559,6 @@ public class Fragment11 extends Fragment {
 		service=null;
 		handler1.removeCallbacks(mRunnable);
 		handler2.removeCallbacks(mRunnable4);
-		getActivity().unregisterReceiver(mBroadcastReceiver);
 		listdata.clear();
 		myViewHolderList.clear();
 		temporaryf1_listdata.clear();

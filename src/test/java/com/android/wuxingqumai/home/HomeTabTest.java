@@ -275,6 +275,18 @@ public class HomeTabTest extends AppTestSupport {
         assertEquals(View.VISIBLE, home.findViewById(R.id.auctioning_v).getVisibility());
     }
 
+    // a filter tapped before its answer comes (here the server is down): the old rows go at once
+    @Test
+    public void filterTappedClearsTheListUntilItsAnswer() throws Exception {
+        loginDemo();
+        View home = home();
+        waitCount(home, R.id.detail_like_grid1, 4);
+        server.stop();
+        home.findViewById(R.id.newerprefecture_lt).performClick();
+        settle(100);
+        assertEquals(0, count(home, R.id.detail_like_grid1));
+    }
+
     // job 14: a bid pushed to every client moves the price and the leader
     @Test
     public void bidPushUpdatesPriceAndLeader() throws Exception {
