@@ -83,6 +83,7 @@ public class Fragment2 extends Fragment implements BaseQuickAdapter.RequestLoadM
     private BroadcastReceiver mBroadcastReceiver;
     private WebSocketService service;
     private boolean isRunning = true;
+    private volatile Thread toplineThread;
     private int count_topline = 0;
     private String[] auction_toplines = new String[3];
     /**
@@ -108,9 +109,10 @@ public class Fragment2 extends Fragment implements BaseQuickAdapter.RequestLoadM
 
                 // Each visible pass registers a new receiver and starts a new rotation thread in
                 // initData, so the hidden branch has to undo both.
+                isRunning = true;
                 initData();
                 isLoad = true;
-                isRunning = true;
+                page = 1;
                 GetDataListData(page);
             } else {
                 if (isLoad) {
@@ -132,6 +134,12 @@ public class Fragment2 extends Fragment implements BaseQuickAdapter.RequestLoadM
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        isRunning = false;
+        toplineThread = null;
+        if (mBroadcastReceiver != null) {
+            mcontext.unregisterReceiver(mBroadcastReceiver);
+            mBroadcastReceiver = null;
+        }
         isInit = false;
         isLoad = false;
     }
@@ -197,6 +205,12 @@ public class Fragment2 extends Fragment implements BaseQuickAdapter.RequestLoadM
         GetDataListData(page);
     }
 
+    private void restorePage(int failedPage) {
+        if (failedPage > 1 && page == failedPage) {
+            page = failedPage - 1;
+        }
+    }
+
     /**
      * Fills the header messages, registers the push receiver, wires pull-to-refresh and starts a
      * thread that posts message 1 every 3 seconds while isRunning is true.
@@ -224,16 +238,19 @@ public class Fragment2 extends Fragment implements BaseQuickAdapter.RequestLoadM
 
 
         // This thread only sleeps and posts messages; all view changes happen in handler2.
-        new Thread() {
+        toplineThread = new Thread() {
             @Override
             public void run() {
                 super.run();
-                while (isRunning) {
+                while (isRunning && toplineThread == this) {
                     SystemClock.sleep(3000);
-                    handler2.sendEmptyMessage(1);
+                    if (isRunning && toplineThread == this) {
+                        handler2.sendEmptyMessage(1);
+                    }
                 }
             }
-        }.start();
+        };
+        toplineThread.start();
 
     }
 
@@ -355,7 +372,7 @@ public class Fragment2 extends Fragment implements BaseQuickAdapter.RequestLoadM
 
     /**
      * Fetches the first 3 orders to fill the header slots. A shorter list fills only the leading
-     * slots; the rest keep their previous value.
+     * slots; the rest keep their previous value, or get the placeholder if they had none.
      */
     private void GetRecentlyQuery() {
         networkConnected = ObjectUtils.isNetworkConnected(mcontext);
@@ -391,6 +408,11 @@ public class Fragment2 extends Fragment implements BaseQuickAdapter.RequestLoadM
                                         + "</font>" + keyName + "到<font color='#99ccff'>" + auctionRecentlyOrder.getData().getList().get(i1).getTitle()
                                         + "</font>";
                                 auction_toplines[i1] = content;
+                            }
+                            for (int i1 = size; i1 < 3; i1++) {
+                                if (auction_toplines[i1] == null) {
+                                    auction_toplines[i1] = "暂无竞买消息";
+                                }
                             }
                             if (auction_topline_tv != null) {
                                 auction_topline_tv.setText(Html.fromHtml(auction_toplines[0]));
@@ -432,6 +454,10 @@ public class Fragment2 extends Fragment implements BaseQuickAdapter.RequestLoadM
 
                     mRefreshLayout.setRefreshing(false);
                     ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+                    restorePage(page);
+                    if (page > 1) {
+                        adapter.loadMoreFail();
+                    }
                 }
 
                 @Override
@@ -439,6 +465,7 @@ public class Fragment2 extends Fragment implements BaseQuickAdapter.RequestLoadM
                     mRefreshLayout.setRefreshing(false);
                     ObjectUtils.GetDataNet(clickResetnetwork, progress, 1);
                     if (auctionRecentlyOrder.getCode() == 0) {
+                        noData.setVisibility(View.GONE);
                         // A new list for each response, so data handed to the adapter earlier is
                         // not mutated.
                         listdata = new ArrayList<AuctionRecentlyOrder.DataBean.ListBean>();
@@ -469,11 +496,12 @@ public class Fragment2 extends Fragment implements BaseQuickAdapter.RequestLoadM
                                         auctionRecentlyOrder.getData().getList().get(j).getTop_price(),
                                         auctionRecentlyOrder.getData().getList().get(j).getTop_end()));
                             }
-                            // A non-null but empty later page still calls loadMoreComplete, so
-                            // paging continues. Only a null list ends it.
+                            // A non-null but empty later page ends paging, as a null list does.
                             if (page == 1) {
                                 adapter.setNewData(listdata);
                                 mRecyclerView.setAdapter(adapter);
+                            } else if (listdata.isEmpty()) {
+                                adapter.loadMoreEnd();
                             } else {
                                 adapter.addData(listdata);
                                 adapter.loadMoreComplete();
@@ -491,6 +519,10 @@ public class Fragment2 extends Fragment implements BaseQuickAdapter.RequestLoadM
                         // A nonzero code shows the empty state on any page.
                         noData.setVisibility(View.VISIBLE);
                         noDataTv.setVisibility(View.VISIBLE);
+                        restorePage(page);
+                        if (page > 1) {
+                            adapter.loadMoreFail();
+                        }
                     }
                 }
 
@@ -499,6 +531,7 @@ public class Fragment2 extends Fragment implements BaseQuickAdapter.RequestLoadM
             ObjectUtils.toast(mcontext, "网络未连接");
             // Marks load-more as failed, so the footer offers a retry instead of staying in its
             // loading state.
+            restorePage(page);
             adapter.loadMoreFail();
         }
     }
@@ -568,11 +601,11 @@ public class Fragment2 extends Fragment implements BaseQuickAdapter.RequestLoadM
                         ((TextView) helper.getView(R.id.turnover_price)).setText(mineChoujiangdata.getPrice());
                         ((TextView) helper.getView(R.id.turnover_people)).setText(mineChoujiangdata.getUsername());
 
-                        // E.g. price 30, market 120: percent 25, saving 75, shown "75.00%". ".00"
-                        // prints no leading zero, so 0.5 becomes ".50".
+                        // E.g. price 30, market 120: percent 25, saving 75, shown "75.00%". "0.00"
+                        // keeps one integer digit, so 0.5 becomes "0.50".
                         float percent = Float.parseFloat(mineChoujiangdata.getPrice()) / Float.parseFloat(mineChoujiangdata.getMarket_price()) * 100;
                         float savepercent = 100 - percent;
-                        DecimalFormat df = new DecimalFormat(".00");
+                        DecimalFormat df = new DecimalFormat("0.00");
                         String aishang_savepercent = df.format(savepercent);
                         helper.setText(R.id.save_percent, aishang_savepercent + "%");
                     }
