@@ -238,6 +238,7 @@ public class Fragment3 extends Fragment {
                 myViewHolderList.clear();
                 temporary_listdata.clear();
                 listdata.clear();
+                adapter.setNewData(listdata);
                 auctionActivitySendData.setType("get_auctions");
                 auctionActivitySendData.setPage(page);
                 auctionActivitySendData.setPer_page(100);
@@ -292,6 +293,7 @@ public class Fragment3 extends Fragment {
                     MyLog.e("dddd", "ffff");
                     Bundle bundle = data.getExtras();
                     String id = bundle.getString("auction_id");
+                    currentid = id;
                     String period = bundle.getString("auction_period");
                     recentlySendData.setType("join_log");
                     String order_sn = id + "_" + period;
@@ -398,6 +400,7 @@ public class Fragment3 extends Fragment {
                         }
                         AdapterListData();
                     } else {
+                        mRefreshLayout.setRefreshing(false);
                         if (page == 1) {
                             noData.setVisibility(View.VISIBLE);
                         }
@@ -561,6 +564,7 @@ public class Fragment3 extends Fragment {
             HttpUtils.get(address, null, new DirectBuyDataCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
+                    ObjectUtils.toast(mcontext, "网络连接出现异常");
                 }
 
                 @Override
@@ -640,7 +644,8 @@ public class Fragment3 extends Fragment {
         protected void convert(final MytimeViewHolder holder, final AuctionActivityData.ListBean mainlistdata) {
             switch (holder.getItemViewType()) {
                 case 3:
-                    if (!myViewHolderList.containsKey(mainlistdata.getId())) {
+                    if (myViewHolderList.get(mainlistdata.getId()) != holder) {
+                        myViewHolderList.values().remove(holder);
                         myViewHolderList.put(mainlistdata.getId(), holder);
                         holder.setTime_position(holder.getLayoutPosition());
                     }
@@ -906,6 +911,13 @@ public class Fragment3 extends Fragment {
     };
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mcontext.unregisterReceiver(mBroadcastReceiver);
+        mBroadcastReceiver = null;
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         listdata.clear();
@@ -913,7 +925,5 @@ public class Fragment3 extends Fragment {
         myViewHolderList.clear();
         service = null;
         handler1.removeCallbacks(mRunnable);
-        getActivity().unregisterReceiver(mBroadcastReceiver);
-        mBroadcastReceiver = null;
     }
 }

@@ -71,6 +71,22 @@ public class AuctionListTest extends AuctionTestSupport {
         assertEquals("3", detail.getStringExtra("detailid"));
     }
 
+    /** A category picked before its answer comes (here the server is down): the old rows go at once. */
+    @Test
+    public void pickedCategoryClearsTheListUntilItsAnswer() throws Exception {
+        final ListView side = (ListView) page.findViewById(R.id.sort_listview);
+        waitFor("categories", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return side.getAdapter() != null && side.getChildCount() > 2;
+            }
+        });
+        server.stop();
+        side.performItemClick(side.getChildAt(2), 2, 2);
+        settle(300);
+        assertEquals(0, ((RecyclerView) list).getChildCount());
+    }
+
     @Test
     public void endOfAPeriodShowsItsWinnerAndOffersTheNext() throws Exception {
         bidAs(2, token("13900000001"), 1);
