@@ -125,6 +125,7 @@ public class Fragment_AllProduct extends Fragment implements BaseQuickAdapter.Re
     protected void initData() {
         myViewHolderList.clear();
         temporary_listdata.clear();
+        page = 1;
         broadcastReceive();
         networkConnected = ObjectUtils.isNetworkConnected(mcontext);
         if (networkConnected) {
@@ -161,6 +162,13 @@ public class Fragment_AllProduct extends Fragment implements BaseQuickAdapter.Re
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (isLoad) {
+            handler1.removeCallbacks(mRunnable);
+            if (mBroadcastReceiver != null) {
+                mcontext.unregisterReceiver(mBroadcastReceiver);
+                mBroadcastReceiver = null;
+            }
+        }
         isInit = false;
         isLoad = false;
     }
@@ -263,7 +271,7 @@ public class Fragment_AllProduct extends Fragment implements BaseQuickAdapter.Re
     @OnClick({R.id.click_resetnetwork})
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.click_resetnetwork_refresh:
+            case R.id.click_resetnetwork:
                 ObjectUtils.GetDataNet(clickResetnetwork, progress, 3);
                 page = 1;
                 myViewHolderList.clear();
@@ -442,8 +450,8 @@ public class Fragment_AllProduct extends Fragment implements BaseQuickAdapter.Re
         mRecyclerView.setLayoutManager(layoutmanager);
         mRecyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
-        if (auctionactivitydata.getList().size() < 10 && page == 1) {
-            adapter.loadMoreComplete();
+        adapter.loadMoreComplete();
+        if (auctionactivitydata.getList().size() < 10) {
             adapter.loadMoreEnd();
         }
     }
@@ -574,7 +582,8 @@ public class Fragment_AllProduct extends Fragment implements BaseQuickAdapter.Re
         protected void convert(MytimeViewHolder holder, AuctionActivityData.ListBean mainlistdata) {
             switch (holder.getItemViewType()) {
                 case 3:
-                    if (!myViewHolderList.containsKey(mainlistdata.getId())) {
+                    if (myViewHolderList.get(mainlistdata.getId()) != holder) {
+                        myViewHolderList.values().remove(holder);
                         myViewHolderList.put(mainlistdata.getId(), holder);
                         holder.setTime_position(holder.getLayoutPosition());
                         int time = mainlistdata.getTime();
