@@ -195,7 +195,12 @@ public class Fragment_Detail_GoodsDetail_Comment extends BaseLazyFragment implem
                 public void onError(Call call, Exception e, int id) {
                     // The spinner is stopped on both error and success.
                     mRefreshLayout.setRefreshing(false);
-                    ObjectUtils.GetDataNet(clickResetnetwork,progress,2);
+                    if (page == 1) {
+                        ObjectUtils.GetDataNet(clickResetnetwork,progress,2);
+                    } else {
+                        Fragment_Detail_GoodsDetail_Comment.this.page = page - 1;
+                        adapter.loadMoreFail();
+                    }
                 }
 
                 @Override
@@ -214,6 +219,7 @@ public class Fragment_Detail_GoodsDetail_Comment extends BaseLazyFragment implem
                         }else if(response.getData()!=null){
                             list_comment.addAll(response.getData().getList());
                             if (page == 1) {
+                                noData.setVisibility(View.GONE);
                                 adapter.setNewData(list_comment);
                             } else {
                                 adapter.addData(list_comment);
@@ -234,6 +240,8 @@ public class Fragment_Detail_GoodsDetail_Comment extends BaseLazyFragment implem
             // and mark load-more as failed.
             if(page==1){
                 ObjectUtils.GetDataNet(clickResetnetwork,progress,2);
+            } else {
+                Fragment_Detail_GoodsDetail_Comment.this.page = page - 1;
             }
             ObjectUtils.toast(getActivity(), "网络连接出现异常");
             adapter.loadMoreFail();
