@@ -112,7 +112,8 @@ public class Fragment_Detail_GoodsDetail_DetailWeb extends BaseLazyFragment {
     Auction_detail_ruleCallback dataCallback = new Auction_detail_ruleCallback() {
         @Override
         public void onError(Call call, Exception e, int id) {
-
+            progress.setVisibility(View.GONE);
+            nodata.setVisibility(View.VISIBLE);
         }
 
         // Only code 0 updates the view. Other codes leave it as it was.
