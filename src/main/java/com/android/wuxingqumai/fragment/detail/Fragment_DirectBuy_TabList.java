@@ -278,6 +278,8 @@ public class Fragment_DirectBuy_TabList extends BaseLazyFragment implements Base
             if (page == 1) {
                 //加载失败界面
                 ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+            } else {
+                Fragment_DirectBuy_TabList.this.page = page - 1;
             }
             ObjectUtils.toast(getActivity(), "网络连接出现异常");
             adapter.loadMoreFail();
@@ -291,9 +293,15 @@ public class Fragment_DirectBuy_TabList extends BaseLazyFragment implements Base
 
         @Override
         public void onError(Call call, Exception e, int id) {
-            // Any request error shows the retry view, whichever page was being loaded.
+            // A first-page error shows the retry view. A later page steps back and marks
+            // load-more as failed.
             mRefreshLayout.setRefreshing(false);
-            ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+            if (page == 1) {
+                ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+            } else {
+                page--;
+                adapter.loadMoreFail();
+            }
         }
 
         @Override
@@ -322,6 +330,7 @@ public class Fragment_DirectBuy_TabList extends BaseLazyFragment implements Base
                         if (page == 1) {//下拉刷新
                             // The first page replaces the content. listdata is cleared and
                             // refilled in place because the adapter holds that same list.
+                            noData.setVisibility(View.GONE);
                             listdata.clear();
                             listdata.addAll(list);
                             adapter.setNewData(listdata);
@@ -333,7 +342,6 @@ public class Fragment_DirectBuy_TabList extends BaseLazyFragment implements Base
                                 adapter.loadMoreEnd();
                             }
                         } else {//上拉加载 正常状态
-                            listdata.addAll(list);
                             adapter.addData(list);
                             // A short later page does not end loading. The end comes only when a
                             // following request returns an empty or null list.
