@@ -142,6 +142,7 @@ public class Fragment_Store_Info extends Fragment {
 						}
 						ObjectUtils.GetDataNet(clickResetnetwork, progress, 1);
 					} else {
+						progress.setVisibility(View.GONE);
 						noData.setVisibility(View.VISIBLE);
 						noDataTv.setText(response.getMsg());
 						noDataTv.setVisibility(View.VISIBLE);
@@ -158,6 +159,7 @@ public class Fragment_Store_Info extends Fragment {
 	 * 初始化tab
 	 */
 	private void initTab () {
+		if ( getActivity() == null ) return;
 		DisplayMetrics dm = new DisplayMetrics();
 		getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
 		LinearLayout.LayoutParams layoutParams =
