@@ -261,6 +261,7 @@ public class Fragment_BidHistory extends BaseLazyFragment implements BaseQuickAd
                         if (page == 1) {
                             // The first page replaces the adapter's data. Later pages append and
                             // re-enable load-more.
+                            noData.setVisibility(View.GONE);
                             adapter.setNewData(bh_listdata);
                         } else {
                             adapter.addData(bh_listdata);
@@ -298,10 +299,14 @@ public class Fragment_BidHistory extends BaseLazyFragment implements BaseQuickAd
             HttpUtils.get("http://www.shop.example/api/auction/joinlog", map, new Auction_pastedturnoverCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-                    // A failed request only stops the spinner and switches the status views. The
-                    // list and page are left as they were.
+                    // A failed request stops the spinner and switches the status views. A failed
+                    // later page steps the page back and marks load-more as failed.
                     mRefreshLayout.setRefreshing(false);
                     ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+                    if (page > 1) {
+                        page--;
+                        adapterPost.loadMoreFail();
+                    }
                 }
 
                 @Override
@@ -323,6 +328,7 @@ public class Fragment_BidHistory extends BaseLazyFragment implements BaseQuickAd
                                         , response.getList().get(i).getPhoto(), response.getList().get(i).getCity()));
                             }
                             if (page == 1) {
+                                noData.setVisibility(View.GONE);
                                 adapterPost.setNewData(listdata);
                             } else {
                                 adapterPost.addData(listdata);
@@ -334,6 +340,9 @@ public class Fragment_BidHistory extends BaseLazyFragment implements BaseQuickAd
                             }
                             adapterPost.loadMoreEnd();
                         }
+                    } else if (page > 1) {
+                        page--;
+                        adapterPost.loadMoreFail();
                     }
                 }
             });
@@ -342,6 +351,10 @@ public class Fragment_BidHistory extends BaseLazyFragment implements BaseQuickAd
             noData.setVisibility(View.VISIBLE);
             noDataTv.setVisibility(View.VISIBLE);
             ObjectUtils.toast(mcontext, "网络未连接");
+            if (page > 1) {
+                page--;
+                adapterPost.loadMoreFail();
+            }
         }
     }
 
