@@ -32,7 +32,8 @@ public class MarketTest extends MarketSupport {
     }
 
     private View page(int position) {
-        Fragment f = market.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + position);
+        Fragment host = market.getSupportFragmentManager().findFragmentById(R.id.frament);
+        Fragment f = host.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + position);
         return f == null ? null : f.getView();
     }
 

@@ -170,7 +170,7 @@ public class Fragment_DirectBuy extends BaseLazyFragment implements BaseQuickAda
                     // with an empty list cat_list still holds the leading tab but no adapter is
                     // attached.
                     if (response.getData() != null && response.getData().size() > 0) {
-                        pagerAdapter = new GroupFragmentPagerAdapters(mcontext.getSupportFragmentManager());
+                        pagerAdapter = new GroupFragmentPagerAdapters(getChildFragmentManager());
                         viewPager.setAdapter(pagerAdapter);
                         tabLayout.setupWithViewPager(viewPager);
 
