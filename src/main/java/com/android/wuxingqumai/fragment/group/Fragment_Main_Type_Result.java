@@ -153,6 +153,7 @@ public class Fragment_Main_Type_Result extends BaseLazyFragment {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+                    cancelLoadMore(page);
                 }
 
                 @Override
@@ -181,6 +182,8 @@ public class Fragment_Main_Type_Result extends BaseLazyFragment {
                                 isLoading = true;
                                 listdata.addAll(response.getData().getList());
                                 listFreeResult.updateUI();
+                                resultListLoadmoreTv.setVisibility(View.VISIBLE);
+                                resultListLoadmorePb.setVisibility(View.GONE);
                             } else {
                                 // An empty later page marks the end of the list and swaps the
                                 // spinner for the end text.
@@ -202,6 +205,18 @@ public class Fragment_Main_Type_Result extends BaseLazyFragment {
         } else {
             ObjectUtils.GetDataNet(clickResetnetwork, progress, 4);
             ObjectUtils.toast(mcontext, "网络连接出现异常");
+            cancelLoadMore(page);
+        }
+    }
+
+    /**
+     * Puts the load-more views back and steps the page counter back when a later page failed.
+     */
+    private void cancelLoadMore(int failedPage) {
+        if (failedPage > 1) {
+            page = failedPage - 1;
+            resultListLoadmoreTv.setVisibility(View.VISIBLE);
+            resultListLoadmorePb.setVisibility(View.GONE);
         }
     }
 
