@@ -121,6 +121,17 @@ public class Fragment_NewerGuideWeb extends BaseLazyFragment {
             MyLog.e("weburl", webUrl);
             // Setting any WebViewClient makes link navigation stay in this WebView.
             webView1.setWebViewClient(new MyWebViewClient());
+            webView1.setWebChromeClient(new WebChromeClient() {
+
+                @Override
+                public void onProgressChanged(WebView view, int newProgress) {
+                    super.onProgressChanged(view, newProgress);
+                    if (newProgress == 100) {
+                        progress.setVisibility(View.GONE);
+                    }
+                }
+
+            });
             if (!"".equals(webUrl)) {
                 webView1.loadUrl(webUrl);
             }
