@@ -198,9 +198,11 @@ public class Fragment_Orderts_History2 extends BaseLazyFragment {
                                 adapter.addData(lastposition, listdata);
                                 lastposition = lastposition + response.getData().getList().size();
                             } else {
-                                // An empty page shows the no-data view even when earlier rows are
-                                // visible.
-                                noData.setVisibility(View.VISIBLE);
+                                // An empty page shows the no-data view only when no earlier rows
+                                // are visible.
+                                if (lastposition == 0) {
+                                    noData.setVisibility(View.VISIBLE);
+                                }
                             }
                             break;
                         default:
@@ -247,9 +249,8 @@ public class Fragment_Orderts_History2 extends BaseLazyFragment {
                     NestFullListView tabrow = ((NestFullListView) holder.getView(R.id.main_fragment_grid_sort1));
                     DisplayMetrics dm = new DisplayMetrics();
                     mcontext.getWindowManager().getDefaultDisplay().getMetrics(dm);
-                    // Requires at least one thumbnail. With an empty list, the size is -1 and
-                    // creating the array throws.
-                    String[] tablist = new String[mainlistdata.getThumbs().size() - 1];
+                    // Sized to the thumbnail list; an empty list gives an empty array.
+                    String[] tablist = new String[mainlistdata.getThumbs().size()];
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dm.widthPixels / 2, -1);
                     tabrow.setAdapter(new NestFullListViewAdapter<String>(R.layout.item_detail_orderts_grid, mainlistdata.getThumbs()) {
                         @Override
