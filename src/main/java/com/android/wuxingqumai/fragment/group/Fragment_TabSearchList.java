@@ -163,6 +163,10 @@ public class Fragment_TabSearchList extends BaseLazyFragment implements BaseQuic
 
     protected void OnFail() {
         mRefreshLayout.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
         ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
     }
 
