@@ -48,7 +48,7 @@ public class Fragment_WebGoodsDetail extends BaseLazyFragment {
     @BindView(R.id.no_data)
     RelativeLayout noData;
     private String detail_content;
-    private static CustomViewpager viewpager;
+    private CustomViewpager viewpager;
     private int position;
 
 
@@ -77,9 +77,8 @@ public class Fragment_WebGoodsDetail extends BaseLazyFragment {
 
 
     /**
-     * The URL, HTML and position go into the Bundle for onCreate to read back. The pager goes into
-     * a static field shared by every instance, so the latest newInstance call decides which pager
-     * all of them use.
+     * The URL, HTML and position go into the Bundle for onCreate to read back. The pager is kept
+     * on this instance only, so a fragment recreated by the system has no pager.
      */
     public static Fragment_WebGoodsDetail newInstance(String param1, String web_content, int position, CustomViewpager viewpagers) {
         Fragment_WebGoodsDetail fragment = new Fragment_WebGoodsDetail();
@@ -87,7 +86,7 @@ public class Fragment_WebGoodsDetail extends BaseLazyFragment {
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, web_content);
         args.putInt(ARG_PARAM3, position);
-        viewpager = viewpagers;
+        fragment.viewpager = viewpagers;
         fragment.setArguments(args);
         return fragment;
     }
@@ -168,9 +167,11 @@ public class Fragment_WebGoodsDetail extends BaseLazyFragment {
         view = inflater.inflate(R.layout.fragment_main_webview, container, false);
         mcontext = getActivity();
         ButterKnife.bind(this, view);
-        // Registers this page's view with the pager under its position. This needs the static
-        // pager set by newInstance.
-        viewpager.setObjectForPosition(view,position);
+        // Registers this page's view with the pager under its position, when newInstance set a
+        // pager on this instance.
+        if (viewpager != null) {
+            viewpager.setObjectForPosition(view,position);
+        }
         return view;
     }
 
