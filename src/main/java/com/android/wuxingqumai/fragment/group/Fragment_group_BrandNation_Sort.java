@@ -165,8 +165,8 @@ public class Fragment_group_BrandNation_Sort extends BaseLazyFragment {
         rootView = inflater.inflate(R.layout.layout_recycle_refresh, container, false);
         ButterKnife.bind(this, rootView);
         mcontext = getActivity();
-        // Connectivity is checked once here. Both fetch methods read this field, and only a
-        // pull-to-refresh checks it again.
+        // Connectivity is checked once here. Both fetch methods read this field, and a
+        // pull-to-refresh or the retry button checks it again.
         networkConnected = ObjectUtils.isNetworkConnected(getActivity());
         initUI();
         return rootView;
@@ -218,8 +218,8 @@ public class Fragment_group_BrandNation_Sort extends BaseLazyFragment {
 
     @OnClick(R.id.click_resetnetwork_refresh)
     public void onClick() {
-        // Updates the state views and fetches again using the connectivity value stored earlier;
-        // it does not check the network again.
+        // Checks the network again, updates the state views and fetches again.
+        networkConnected = ObjectUtils.isNetworkConnected(mcontext);
         ObjectUtils.GetDataNet(clickResetnetwork, progress, 3);
         switch (type) {
             case 0:
@@ -253,7 +253,9 @@ public class Fragment_group_BrandNation_Sort extends BaseLazyFragment {
                     mRefreshLayout.setRefreshing(false);
                     ObjectUtils.GetDataNet(clickResetnetwork, progress, 1);
                     if (response.getCode() == 0) {
-                        helper.put("cache_home_sortdata_dapai", response.toString());
+                        if (helper != null) {
+                            helper.put("cache_home_sortdata_dapai", response.toString());
+                        }
                         ArrayList<SortBrandData.DataBean.ListBean> listdata = new ArrayList<>();
                         // A null data object shows the empty view but leaves rows from an earlier
                         // load in the adapter.
@@ -262,6 +264,7 @@ public class Fragment_group_BrandNation_Sort extends BaseLazyFragment {
                         } else {
                             // getList() must not be null here, because addAll throws on null.
                             listdata.addAll(response.getData().getList());
+                            noData.setVisibility(View.GONE);
                             adapter.setNewData(listdata);
 
                         }
@@ -298,7 +301,9 @@ public class Fragment_group_BrandNation_Sort extends BaseLazyFragment {
                     mRefreshLayout.setRefreshing(false);
                     ObjectUtils.GetDataNet(clickResetnetwork, progress, 1);
                     if (response.getCode() == 0) {
-                        helper.put("cache_home_sortdata_nation", response.toString());
+                        if (helper != null) {
+                            helper.put("cache_home_sortdata_nation", response.toString());
+                        }
                         ArrayList<SortNationData.Nationdata> listleftdata = new ArrayList<>();
                         if (response.getData() == null) {
                             noData.setVisibility(View.VISIBLE);
@@ -306,6 +311,7 @@ public class Fragment_group_BrandNation_Sort extends BaseLazyFragment {
                             // A non-null data list is copied into a new list before it replaces
                             // the adapter's rows.
                             listleftdata.addAll(response.getData());
+                            noData.setVisibility(View.GONE);
                             adapter_nation.setNewData(listleftdata);
                         }
                     } else {
