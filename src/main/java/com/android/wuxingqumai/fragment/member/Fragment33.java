@@ -307,6 +307,7 @@ public class Fragment33 extends Fragment {
                     MyLog.e("dddd", "ffff");
                     Bundle bundle = data.getExtras();
                     String id = bundle.getString("auction_id");
+                    currentid = id;
                     String period = bundle.getString("auction_period");
                     recentlySendData.setType("join_log");
 
@@ -427,6 +428,7 @@ public class Fragment33 extends Fragment {
                         }
                         AdapterListData();
                     } else {
+                        AdapterListData();
                         if (page == 1) {
                             noData.setVisibility(View.VISIBLE);
                         }
@@ -493,7 +495,7 @@ public class Fragment33 extends Fragment {
         myIntentFilter.addAction(WebSocketService1.ACTION_AUCTION1);
         myIntentFilter.addAction(WebSocketService1.ACTION_JOINBACK1);
         // The receiver is registered on the host activity, so it must be unregistered from that
-        // activity in onDestroy.
+        // activity in onDestroyView.
         mcontext.registerReceiver(mBroadcastReceiver, myIntentFilter);
     }
 
@@ -584,7 +586,7 @@ public class Fragment33 extends Fragment {
             HttpUtils.get(address, null, new DirectBuyDataCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    ObjectUtils.toast(mcontext, "网络连接出现异常");
                 }
 
                 @Override
@@ -1021,9 +1023,18 @@ public class Fragment33 extends Fragment {
     }
 
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mBroadcastReceiver != null) {
+            mcontext.unregisterReceiver(mBroadcastReceiver);
+            mBroadcastReceiver = null;
+        }
+    }
+
     /**
-     * Stops the ticker and unregisters the receiver, so neither can touch the views of this
-     * fragment after it is destroyed.
+     * Stops the ticker and unregisters the receiver if still registered, so neither can touch the
+     * views of this fragment after it is destroyed.
      */
     @Override
     public void onDestroy() {
@@ -1035,7 +1046,8 @@ public class Fragment33 extends Fragment {
         // Only the self-reposting ticker is removed here; messages already queued on handler1 are
         // left in place.
         handler1.removeCallbacks(mRunnable);
-        getActivity().unregisterReceiver(mBroadcastReceiver);
+        if (mBroadcastReceiver != null)
+            getActivity().unregisterReceiver(mBroadcastReceiver);
         mBroadcastReceiver = null;
     }
 }
