@@ -18,9 +18,11 @@ import android.widget.TextView;
 
 import com.android.wuxingqumai.MainActivity;
 import com.android.wuxingqumai.R;
+import com.android.wuxingqumai.activity.BaseObject;
 import com.android.wuxingqumai.activity.MainTab;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -172,6 +174,17 @@ public class MineServiceTest extends HelpSupport {
         click(feedback, R.id.feedback_confirm);
         waitForToast("提交成功，感谢您的反馈");
         assertTrue(feedback.isFinishing());
+    }
+
+    @Test
+    public void feedbackAnsweredAfterTheScreenClosed() throws Exception {
+        Intent intent = click(settings(), R.id.setting_feedback);
+        ActivityController<BaseObject> screen = Robolectric.buildActivity(BaseObject.class, intent).setup();
+        settle(200);
+        ((EditText) screen.get().findViewById(R.id.add_detailaddress)).setText("出价按钮再大一点");
+        screen.get().findViewById(R.id.feedback_confirm).performClick();
+        screen.pause().stop().destroy();
+        waitForToast("提交成功，感谢您的反馈");
     }
 
     @Test

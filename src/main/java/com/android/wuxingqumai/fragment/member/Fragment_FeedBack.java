@@ -133,7 +133,8 @@ public class Fragment_FeedBack extends BaseLazyFragment {
                     // and keeps the typed text for another try.
                     if (response.getCode() == 100002) {
                         ObjectUtils.toast(mcontext, response.getMsg());
-                        getActivity().finish();
+                        FragmentActivity activity = getActivity();
+                        if (activity != null) activity.finish();
                     } else {
                         ObjectUtils.toast(mcontext, response.getMsg());
 
