@@ -103,7 +103,7 @@ public class Fragment_Mine_Coin_Detail extends BaseLazyFragment {
 
         mFragments.add(allFragment);
         mFragments.add(myFragment);
-        BaseFragmentAdapter adapter = new BaseFragmentAdapter(getActivity().getSupportFragmentManager(), mFragments);
+        BaseFragmentAdapter adapter = new BaseFragmentAdapter(getChildFragmentManager(), mFragments);
         mViewPager.setAdapter(adapter);
     }
 
