@@ -170,8 +170,9 @@ public class Fragment_Mine_Coin_Detail_Tab extends BaseLazyFragment implements B
     }
 
     /**
-     * The parameter shadows the field, which is left unchanged. Both values go out as strings; a
-     * null status becomes the text "null" through the concatenation.
+     * The parameter shadows the field, which is only stepped back when a later page cannot be
+     * sent. Both values go out as strings; a null status becomes the text "null" through the
+     * concatenation.
      */
     private void getCoinData(int page, String status) {
         networkConnected = ObjectUtils.isNetworkConnected(mcontext);
@@ -190,6 +191,9 @@ public class Fragment_Mine_Coin_Detail_Tab extends BaseLazyFragment implements B
                 ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
             }
             ObjectUtils.toast(getActivity(), "网络连接出现异常");
+            if (page > 1) {
+                this.page--;
+            }
             adapter.loadMoreFail();
         }
     }
@@ -200,7 +204,10 @@ public class Fragment_Mine_Coin_Detail_Tab extends BaseLazyFragment implements B
         public void onError(Call call, Exception e, int id) {
             mRefreshLayout.setRefreshing(false);
             ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
-
+            if (page > 1) {
+                page--;
+            }
+            adapter.loadMoreFail();
         }
 
 
@@ -215,6 +222,7 @@ public class Fragment_Mine_Coin_Detail_Tab extends BaseLazyFragment implements B
                 // A null list on page 1 shows the tip. A null list on a later page, or an empty
                 // list on any page, reaches loadMoreEnd.
                 if (response.getList() == null && page == 1) {
+                    adapter.setNewData(list_comment);
                     detailRateTip.setVisibility(View.VISIBLE);
                 } else if (response.getList() != null && response.getList().size() > 0) {
                     list_comment.addAll(response.getList());
@@ -235,6 +243,10 @@ public class Fragment_Mine_Coin_Detail_Tab extends BaseLazyFragment implements B
                 noData.setVisibility(View.VISIBLE);
                 noDataTv.setText(response.getMsg());
                 noDataTv.setVisibility(View.VISIBLE);
+                if (page > 1) {
+                    page--;
+                }
+                adapter.loadMoreFail();
             }
         }
     };
