@@ -20,10 +20,15 @@ import com.android.wuxingqumai.R;
 import com.android.wuxingqumai.activity.BaseObject;
 import com.android.wuxingqumai.activity.MainTab;
 import com.android.wuxingqumai.activity.mine.TransparentActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
+
+import okhttp3.Dispatcher;
 
 /** Issue 18: invitations, sharing, fans, group-buy teams, the ranking and favourites (jobs 79 to 87). */
 public class InviteTeamTest extends MemberScreens {
@@ -168,6 +173,29 @@ public class InviteTeamTest extends MemberScreens {
         assertFalse(texts(page(favs)).contains("智能电饭煲"));
         ((TabLayout) favs.findViewById(R.id.sort_tab)).getTabAt(1).select();
         assertTrue(texts(row(page(favs), "五行趣买")).contains("2人关注"));
+    }
+
+    /** The first two favourites removed before the first answer is handled: each answer removes its own goods. */
+    @Test
+    public void twoFavouritesRemovedAtOnceBothGo() throws Exception {
+        loginDemo();
+        MainTab favs = openFromMine(R.id.mine_collect);
+        RecyclerView rows = (RecyclerView) row(page(favs), "智能电饭煲").getParent();
+        final int toasts = ShadowToast.shownToastCount();
+        rows.getChildAt(0).findViewById(R.id.item_list_mine_collect_collect).performClick();
+        // the first answer comes back and waits on the main looper while the second heart is tapped
+        Dispatcher requests = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        while (requests.runningCallsCount() > 0) {
+            Thread.sleep(20);
+        }
+        rows.getChildAt(1).findViewById(R.id.item_list_mine_collect_collect).performClick();
+        waitFor("both answers", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowToast.shownToastCount() == toasts + 2;
+            }
+        });
+        assertEquals(0, ((BaseQuickAdapter) rows.getAdapter()).getData().size());
     }
 
     /** Empty lists show the code's empty states: the invitee tip (no data) and the favourites' 暂无数据. */

@@ -1,6 +1,7 @@
 package com.android.wuxingqumai.fragment.member;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.android.wuxingqumai.R;
@@ -69,7 +70,7 @@ public class Fragment_Mine_CollectGoods extends Fragment_Mine_Money {
         });
     }
 
-    private void CancelCollect(String goods_id, final int position) {
+    private void CancelCollect(final String goods_id, final int position) {
         HashMap<String, String> map = new HashMap<>();
         map.put("id", goods_id);
         HttpUtils.post("http://www.shop.example/api/member/collect_cancel", ObjectUtils.getHeader(mcontext), map, new dataCallback() {
@@ -82,7 +83,14 @@ public class Fragment_Mine_CollectGoods extends Fragment_Mine_Money {
             public void onResponse(data response, int id) {
                 ObjectUtils.toast(mcontext, response.getMsg());
                 if (response.getCode() == 0) {
-                    adapter.remove(position);
+                    for (int i = 0; i < adapter.getData().size(); i++) {
+                        Object o = adapter.getData().get(i);
+                        if (o instanceof CollectListGoodsData.MineCollectData.MineCollectdata
+                                && TextUtils.equals(goods_id, ((CollectListGoodsData.MineCollectData.MineCollectdata) o).getGoods_id())) {
+                            adapter.remove(i);
+                            break;
+                        }
+                    }
                 }
             }
         });
