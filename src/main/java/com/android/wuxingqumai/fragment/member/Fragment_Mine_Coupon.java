@@ -151,6 +151,10 @@ public class Fragment_Mine_Coupon extends BaseFragment implements BaseQuickAdapt
                     MyLog.e("e", "" + e.toString());
                     swipeRefreshLayout.setRefreshing(false);
                     ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+                    if (page > 1) {
+                        Fragment_Mine_Coupon.this.page--;
+                    }
+                    adapter.loadMoreFail();
                 }
 
                 @Override
@@ -164,6 +168,7 @@ public class Fragment_Mine_Coupon extends BaseFragment implements BaseQuickAdapt
                         } else if (response.getData() != null && response.getData().size() > 0) {
                             listdata.addAll(response.getData());
                             if (page == 1) {
+                                noData.setVisibility(View.GONE);
                                 adapter.setNewData(listdata);
                             } else {
                                 adapter.addData(listdata);
@@ -182,6 +187,8 @@ public class Fragment_Mine_Coupon extends BaseFragment implements BaseQuickAdapt
         } else {
             if (page == 1) {
                 ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+            } else {
+                Fragment_Mine_Coupon.this.page--;
             }
             ObjectUtils.toast(mcontext, "网络未连接");
             adapter.loadMoreFail();
