@@ -239,8 +239,8 @@ public class Fragment_Mine_Detail extends BaseLazyFragment {
                     listdata.clear();
                     if (response.getData() != null) {
                         listdata.addAll(response.getData().getList());
-                        adapter.notifyDataSetChanged();
                     }
+                    adapter.notifyDataSetChanged();
                 }
             });
         }
