@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -63,6 +64,7 @@ public class DirectBuyOrdersTest extends OrdersSupport {
         tapPopup(R.id.main_msg_sure);
         waitText(detail.getWindow().getDecorView(), "去评价");
         waitText(list, "暂无");
+        assertEquals(0, ((RecyclerView) list.findViewById(R.id.listView)).getAdapter().getItemCount());
     }
 
     @Test

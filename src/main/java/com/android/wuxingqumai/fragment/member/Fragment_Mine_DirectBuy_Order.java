@@ -258,7 +258,23 @@ public class Fragment_Mine_DirectBuy_Order extends BaseLazyFragment implements B
         networkConnected = ObjectUtils.isNetworkConnected(mcontext);
         if (networkConnected) {
             HashMap<String, String> header = ObjectUtils.getHeader(mcontext);
-            HttpUtils.get(address, header, null, listCallback);
+            final int requestPage = page;
+            HttpUtils.get(address, header, null, new DirectBuyOrderListCallback() {
+                @Override
+                public void onError(Call call, Exception e, int id) {
+                    // A result for a page other than the current one is outdated.
+                    if (requestPage == Fragment_Mine_DirectBuy_Order.this.page) {
+                        listCallback.onError(call, e, id);
+                    }
+                }
+
+                @Override
+                public void onResponse(DirectBuyOrderList response, int id) {
+                    if (requestPage == Fragment_Mine_DirectBuy_Order.this.page) {
+                        listCallback.onResponse(response, id);
+                    }
+                }
+            });
         } else {
             // Only the first page switches to the full-screen network state; later pages just mark
             // load-more as failed.
@@ -280,6 +296,7 @@ public class Fragment_Mine_DirectBuy_Order extends BaseLazyFragment implements B
                 ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
             } else {
                 ObjectUtils.toast(mcontext, "网络连接出现异常");
+                page--;
                 adapter.loadMoreFail();
             }
             mRefreshLayout.setRefreshing(false);
@@ -295,6 +312,7 @@ public class Fragment_Mine_DirectBuy_Order extends BaseLazyFragment implements B
                 // Null data on a later page skips this branch and falls through to loadMoreEnd
                 // below.
                 if (response.getData() == null && page == 1) {
+                    adapter.setNewData(listdata);
                     noRecord.setVisibility(View.VISIBLE);
                 } else {
                     noRecord.setVisibility(View.GONE);
@@ -311,6 +329,7 @@ public class Fragment_Mine_DirectBuy_Order extends BaseLazyFragment implements B
                         }
                     } else {
                         if (page == 1) {
+                            adapter.setNewData(listdata);
                             noRecord.setVisibility(View.VISIBLE);
                         }
                         adapter.loadMoreEnd();
