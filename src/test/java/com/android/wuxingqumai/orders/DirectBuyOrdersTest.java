@@ -68,6 +68,15 @@ public class DirectBuyOrdersTest extends OrdersSupport {
     }
 
     @Test
+    public void detailButtonTappedBeforeTheOrderArrivesDoesNothing() throws Exception {
+        loginDemo();
+        server.stop();
+        BaseObject detail = detail("20240101000101");
+        detail.findViewById(R.id.button_next).performClick();
+        assertEquals(null, nextStarted(detail));
+    }
+
+    @Test
     public void trackShipment() throws Exception {
         loginDemo();
         MainTab tab = openTab(8, 3);

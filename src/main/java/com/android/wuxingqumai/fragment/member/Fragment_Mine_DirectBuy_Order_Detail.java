@@ -334,6 +334,9 @@ public class Fragment_Mine_DirectBuy_Order_Detail extends BaseLazyFragment {
      * nothing on tap.
      */
     private void toNext() {
+        if (dataBean == null) {
+            return;
+        }
         status_id = dataBean.getStatus_id();
         switch (status_id) {
 
