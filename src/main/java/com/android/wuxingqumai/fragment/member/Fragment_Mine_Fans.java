@@ -158,6 +158,10 @@ public class Fragment_Mine_Fans extends BaseLazyFragment implements BaseQuickAda
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     mRefreshLayout.setRefreshing(false);
+                    if (page > 1) {
+                        Fragment_Mine_Fans.this.page--;
+                        adapter.loadMoreFail();
+                    }
                     //错误页面
                     ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
                 }
@@ -179,6 +183,7 @@ public class Fragment_Mine_Fans extends BaseLazyFragment implements BaseQuickAda
                         } else if (response.getData().getList().size() > 0) {
                             listdata.addAll(response.getData().getList());
                             if (page == 1) {
+                                noData.setVisibility(View.GONE);
                                 adapter.setNewData(listdata);
                             } else {
                                 adapter.addData(listdata);
@@ -199,6 +204,9 @@ public class Fragment_Mine_Fans extends BaseLazyFragment implements BaseQuickAda
                 ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
             }
             ObjectUtils.toast(mcontext, "网络未连接");
+            if (page > 1) {
+                Fragment_Mine_Fans.this.page--;
+            }
             adapter.loadMoreFail();
         }
     }
