@@ -202,6 +202,8 @@ public class Fragment_Mine_MerVoucher extends BaseLazyFragment implements BaseQu
             // later pages only the load-more footer is marked failed.
             if (page == 1) {
                 ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+            } else {
+                this.page = page - 1;
             }
             ObjectUtils.toast(mcontext, "网络连接出现异常");
             adapter.loadMoreFail();
@@ -217,6 +219,7 @@ public class Fragment_Mine_MerVoucher extends BaseLazyFragment implements BaseQu
             if (page == 1) {
                 ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
             } else {
+                page--;
                 ObjectUtils.toast(mcontext, "网络连接出现异常");
                 adapter.loadMoreFail();
             }
@@ -229,7 +232,7 @@ public class Fragment_Mine_MerVoucher extends BaseLazyFragment implements BaseQu
             mRefreshLayout.setRefreshing(false);
             // A null list_total means no list came back, and the server message is shown on page
             // 1. list_total is parsed with Integer.parseInt, so a non-numeric value throws
-            // NumberFormatException. A total of 0 or less leaves the list and footer as they are.
+            // NumberFormatException. A total of 0 or less ends paging and, on page 1, empties the list.
             if (response.getList_total()!=null) {
                 if (Integer.parseInt(response.getList_total()) > 0) {
                     ArrayList<MerVoucherListData.ListBean> listdata = new ArrayList<>();
@@ -247,7 +250,7 @@ public class Fragment_Mine_MerVoucher extends BaseLazyFragment implements BaseQu
                         }
                         // A short first page also marks the list as ended, so no load-more request
                         // follows.
-                        if (page == 1 && listdata.size() < 15) {
+                        if (page == 1 && listdata.size() < 10) {
                             adapter.loadMoreEnd();
                         }
                     } else {
@@ -258,6 +261,12 @@ public class Fragment_Mine_MerVoucher extends BaseLazyFragment implements BaseQu
                         }
                         adapter.loadMoreEnd();
                     }
+                } else {
+                    if (page == 1) {
+                        adapter.setNewData(new ArrayList<MerVoucherListData.ListBean>());
+                        noRecord.setVisibility(View.VISIBLE);
+                    }
+                    adapter.loadMoreEnd();
                 }
             } else {
                 if (page == 1) {
@@ -265,6 +274,7 @@ public class Fragment_Mine_MerVoucher extends BaseLazyFragment implements BaseQu
                     noDataTv.setText(response.getMsg());
                     noDataTv.setVisibility(View.VISIBLE);
                 } else {
+                    page--;
                     ObjectUtils.toast(mcontext, "网络连接出现异常");
                     adapter.loadMoreFail();
                 }
