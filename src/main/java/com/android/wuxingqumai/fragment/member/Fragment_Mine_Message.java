@@ -257,6 +257,10 @@ public class Fragment_Mine_Message extends BaseLazyFragment implements BaseQuick
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     mRefreshLayout.setRefreshing(false);
+                    if (page > 1) {
+                        Fragment_Mine_Message.this.page = page - 1;
+                        adapter.loadMoreFail();
+                    }
                     ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
                 }
 
@@ -270,6 +274,7 @@ public class Fragment_Mine_Message extends BaseLazyFragment implements BaseQuick
                         if (response.getList() != null) {
                             listdata.addAll(response.getList());
                             if (page == 1) {
+                                noData.setVisibility(View.GONE);
                                 adapter.setNewData(listdata);
                             } else {
                                 adapter.addData(listdata);
@@ -295,6 +300,9 @@ public class Fragment_Mine_Message extends BaseLazyFragment implements BaseQuick
         } else {
             if (page == 1) {
                 ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+            } else {
+                this.page = page - 1;
+                adapter.loadMoreFail();
             }
             ObjectUtils.toast(mContext, "网络连接出现异常");
         }
@@ -314,6 +322,10 @@ public class Fragment_Mine_Message extends BaseLazyFragment implements BaseQuick
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     mRefreshLayout.setRefreshing(false);
+                    if (page > 1) {
+                        Fragment_Mine_Message.this.page = page - 1;
+                        adapter.loadMoreFail();
+                    }
                     ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
                 }
 
@@ -329,6 +341,7 @@ public class Fragment_Mine_Message extends BaseLazyFragment implements BaseQuick
                                 listdata.add(new MessageIndexData.ListBean("", "", "", "", "最新公告", response.getList().get(i).getContent(), response.getList().get(i).getCreatetime()));
                             }
                             if (page == 1) {
+                                noData.setVisibility(View.GONE);
                                 adapter.setNewData(listdata);
                             } else {
                                 adapter.addData(listdata);
@@ -355,6 +368,9 @@ public class Fragment_Mine_Message extends BaseLazyFragment implements BaseQuick
         } else {
             if (page == 1) {
                 ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+            } else {
+                this.page = page - 1;
+                adapter.loadMoreFail();
             }
             ObjectUtils.toast(mContext, "网络连接出现异常");
         }
