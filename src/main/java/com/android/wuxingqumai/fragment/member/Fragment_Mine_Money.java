@@ -134,6 +134,9 @@ public class Fragment_Mine_Money extends BaseLazyFragment implements BaseQuickAd
             mRefreshLayout.setRefreshing(false);
             if (page == 1) {
                 ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+            } else {
+                this.page = page - 1;
+                adapter.loadMoreFail();
             }
             ObjectUtils.toast(mcontext, "网络未连接");
             return;
@@ -183,7 +186,12 @@ public class Fragment_Mine_Money extends BaseLazyFragment implements BaseQuickAd
 
     protected void OnFail() {
         mRefreshLayout.setRefreshing(false);
-        ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        } else {
+            ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+        }
     }
 
     protected void ShowList(List listdata, int page) {
