@@ -125,7 +125,7 @@ public class Fragment_Mine_Money_Cash extends BaseLazyFragment {
                 ObjectUtils.toast(mContext, response.getMsg());
                 if (response.getCode() == 40001) {
                     ObjectUtils.reLogin(mContext);
-                } else if (response.getCode() == 0) {
+                } else if (response.getCode() == 0 && getActivity() != null) {
                     getActivity().finish();
                 }
             }
