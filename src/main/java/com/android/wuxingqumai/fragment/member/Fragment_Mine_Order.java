@@ -292,6 +292,9 @@ public class Fragment_Mine_Order extends BaseFragment implements BaseQuickAdapte
 
     private void broadcastReceive() {
         service = WebSocketService2.getInstance();
+        if (mBroadcastReceiver != null) {
+            mcontext.unregisterReceiver(mBroadcastReceiver);
+        }
         mBroadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -389,7 +392,12 @@ public class Fragment_Mine_Order extends BaseFragment implements BaseQuickAdapte
             mRecyclerView.setVisibility(View.VISIBLE);
             noData.setVisibility(View.INVISIBLE);
             if (auctionactivitydata.getList() != null && auctionactivitydata.getList().size() > 0) {
-                adapter.setNewData(listdata);
+                if (page == 1) {
+                    adapter.setNewData(listdata);
+                } else {
+                    adapter.addData(listdata);
+                    adapter.loadMoreComplete();
+                }
                 adapter.notifyDataSetChanged();
                 if (auctionactivitydata.getList().size() < 10) {
                     adapter.loadMoreComplete();
@@ -404,7 +412,7 @@ public class Fragment_Mine_Order extends BaseFragment implements BaseQuickAdapte
             if (auctionactivitydata.getList().size() < 10) {
                 isAucDataEnd = true;
                 isNeedMerge = true;
-                remainsize = 10 - auctionactivitydata.getList().size();
+                remainsize = 10;
                 GetDataListData(page, mParam1);
             } else {
                 if (auctionactivitydata.getList() != null) {
@@ -437,6 +445,7 @@ public class Fragment_Mine_Order extends BaseFragment implements BaseQuickAdapte
         listdata.clear();
         temporary_listdata.clear();
         mRecyclerView.scrollToPosition(0);
+        isAucDataEnd = false;
         networkConnected = ObjectUtils.isNetworkConnected(mcontext);
         if (networkConnected) {
             if (mParam1.equals("100")) {
@@ -469,6 +478,7 @@ public class Fragment_Mine_Order extends BaseFragment implements BaseQuickAdapte
     public void onClick() {
         ObjectUtils.GetDataNet(clickResetnetwork, progress, 3);
         page = 1;
+        isAucDataEnd = false;
         merge_listdata.clear();
         listdata.clear();
         temporary_listdata.clear();
@@ -532,6 +542,7 @@ public class Fragment_Mine_Order extends BaseFragment implements BaseQuickAdapte
                     listdata.clear();
                     temporary_listdata.clear();
                     page = 1;
+                    isAucDataEnd = false;
                     if (mParam1.equals("100")) {
                         auctionActivitySendData.setType("get_auctions");
                         auctionActivitySendData.setPage(page);
@@ -586,6 +597,10 @@ public class Fragment_Mine_Order extends BaseFragment implements BaseQuickAdapte
                 public void onError(Call call, Exception e, int id) {
                     mRefreshLayout.setRefreshing(false);
                     ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+                    if (page > 1) {
+                        Fragment_Mine_Order.this.page = page - 1;
+                    }
+                    adapter.loadMoreFail();
                 }
 
                 @Override
@@ -678,6 +693,8 @@ public class Fragment_Mine_Order extends BaseFragment implements BaseQuickAdapte
         } else {
             if (page == 1) {
                 ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+            } else {
+                this.page = page - 1;
             }
             ObjectUtils.toast(mcontext, "网络连接出现异常");
             adapter.loadMoreFail();
