@@ -100,6 +100,7 @@ public class Fragment_Mine_Score_Detail extends BaseLazyFragment {
     ScoreDetailDataCallback dataCallback = new ScoreDetailDataCallback() {
         @Override
         public void onError(Call call, Exception e, int id) {
+            ObjectUtils.toast(mcontext, "网络连接出现异常");
         }
 
         @Override
@@ -132,7 +133,7 @@ public class Fragment_Mine_Score_Detail extends BaseLazyFragment {
         mFragments.add(fragment2);
 
         BaseFragmentAdapter adapter = new BaseFragmentAdapter(
-                getActivity().getSupportFragmentManager(),mFragments);
+                getChildFragmentManager(),mFragments);
         mViewPager.setAdapter(adapter);
     }
 
