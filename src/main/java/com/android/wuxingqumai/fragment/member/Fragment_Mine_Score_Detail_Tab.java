@@ -171,6 +171,10 @@ public class Fragment_Mine_Score_Detail_Tab extends BaseLazyFragment  implements
         public void onError(Call call, Exception e, int id) {
             mRefreshLayout.setRefreshing(false);
             ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+            if (page > 1) {
+                page--;
+                adapter.loadMoreFail();
+            }
         }
 
         @Override
@@ -180,6 +184,7 @@ public class Fragment_Mine_Score_Detail_Tab extends BaseLazyFragment  implements
             if (response.getCode() == 0){
                 ArrayList<ScoreDetailList.ListBean> list_comment = new ArrayList<>();
                 if (response.getList() == null && page==1){
+                    adapter.setNewData(list_comment);
                     detailRateTip.setVisibility(View.VISIBLE);
                 }else if (response.getList() != null && response.getList().size() > 0){
                     list_comment.addAll(response.getList());
@@ -191,6 +196,9 @@ public class Fragment_Mine_Score_Detail_Tab extends BaseLazyFragment  implements
                     }
                     detailRateTip.setVisibility(View.GONE);
                 }else {
+                    if (page == 1) {
+                        adapter.setNewData(list_comment);
+                    }
                     adapter.loadMoreEnd();
                 }
 
@@ -216,6 +224,8 @@ public class Fragment_Mine_Score_Detail_Tab extends BaseLazyFragment  implements
         }else {
             if (page == 1){
                 ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+            } else {
+                this.page--;
             }
             ObjectUtils.toast(getActivity(),"网络连接出现异常");
             adapter.loadMoreFail();
