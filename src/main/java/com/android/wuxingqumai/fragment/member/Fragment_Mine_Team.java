@@ -218,6 +218,10 @@ public class Fragment_Mine_Team extends BaseFragment implements BaseQuickAdapter
                 public void onError(Call call, Exception e, int id) {
                     swipeRefreshLayout.setRefreshing(false);
                     ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+                    if (page > 1) {
+                        Fragment_Mine_Team.this.page = page - 1;
+                        adapter.loadMoreFail();
+                    }
                 }
 
                 @Override
@@ -239,7 +243,10 @@ public class Fragment_Mine_Team extends BaseFragment implements BaseQuickAdapter
                                     adapter.loadMoreComplete();
                                 }
                                 if(pos>-1){
-                                    adapter.setData(pos , response.getData().getList().get(pos));
+                                    if (page == 1 && pos < listdata.size()) {
+                                        adapter.setData(pos , response.getData().getList().get(pos));
+                                    }
+                                    pos = -1;
                                 }
                             } else {
                                 adapter.loadMoreEnd();
@@ -257,6 +264,9 @@ public class Fragment_Mine_Team extends BaseFragment implements BaseQuickAdapter
                 ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
             }
             ObjectUtils.toast(mcontext, "网络连接出现异常");
+            if (page > 1) {
+                Fragment_Mine_Team.this.page = page - 1;
+            }
             adapter.loadMoreFail();
         }
     }
