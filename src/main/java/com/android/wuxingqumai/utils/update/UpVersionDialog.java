@@ -107,9 +107,7 @@ public class UpVersionDialog extends DialogFragment implements View.OnClickListe
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_cancel:
-                if (upVersion != null) {
-                    getDialog().dismiss();
-                }
+                getDialog().dismiss();
                 break;
             case R.id.tv_yes:
                 ObjectUtils.toast(getActivity(), "正在检测最新版本...");
@@ -128,10 +126,18 @@ public class UpVersionDialog extends DialogFragment implements View.OnClickListe
         HttpUtils.get(address, null, null, new DownloadCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (getActivity() == null || getDialog() == null) {
+                    return;
+                }
+                ObjectUtils.toast(getActivity(), "网络异常~~");
+                getDialog().dismiss();
             }
 
             @Override
             public void onResponse(UpVersion response, int id) {
+                if (getActivity() == null || getDialog() == null) {
+                    return;
+                }
                 upVersion = response;
                 if (response.getCode() == 0) {
                     if (ObjectUtils.getVersionCode(getActivity()) < Integer.parseInt(response.getData().getName())) {
