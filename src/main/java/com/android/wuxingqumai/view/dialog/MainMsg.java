@@ -70,6 +70,7 @@ public class MainMsg {
         content.findViewById(R.id.main_msg_photo_cancel).setOnClickListener(closer);
         confirm.setClickable(true);
         qrcode.setClickable(true);
+        photo.setClickable(true);
 
         if (type == 4) {
             ((TextView) content.findViewById(R.id.main_msg_qrcode_title)).setText(text);
