@@ -79,6 +79,10 @@ public class Fragment_Mine_Invitation_List extends BaseLazyFragment implements B
         public void onError(Call call, Exception e, int id) {
             mRefreshLayout.setRefreshing(false);
             ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+            if (page > 1) {
+                page--;
+                adapter.loadMoreFail();
+            }
         }
 
         @Override
@@ -213,7 +217,7 @@ public class Fragment_Mine_Invitation_List extends BaseLazyFragment implements B
 
     @Override
     public void onLoadMoreRequested() {
-        // Page advances before the request is sent, and neither callback changes it.
+        // Page advances before the request is sent, and a failed load-more steps it back.
         page++;
         getData(page);
     }
@@ -231,6 +235,8 @@ public class Fragment_Mine_Invitation_List extends BaseLazyFragment implements B
             // the failure to the load-more footer.
             if (page == 1) {
                 ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+            } else {
+                this.page--;
             }
             ObjectUtils.toast(getActivity(), "网络连接出现异常");
             adapter.loadMoreFail();
