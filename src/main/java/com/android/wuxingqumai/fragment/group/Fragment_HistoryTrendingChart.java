@@ -220,6 +220,14 @@ public class Fragment_HistoryTrendingChart extends BaseLazyFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (agentweb != null) {
+            agentweb.getWebView().destroy();
+        }
+        super.onDestroyView();
+    }
+
     @OnClick({R.id.click_resetnetwork_refresh})
     public void onClick() {
     }
