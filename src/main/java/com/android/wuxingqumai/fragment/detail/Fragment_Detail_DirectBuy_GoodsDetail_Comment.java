@@ -201,7 +201,7 @@ public class Fragment_Detail_DirectBuy_GoodsDetail_Comment extends BaseLazyFragm
     @Override
     public void onLoadMoreRequested()
     {
-        // The counter advances before the request and is not decremented in onError or on the
+        // The counter advances before the request and is stepped back in onError and on the
         // offline path.
         page++;
         GetDataComment(page, mParam1);
@@ -245,7 +245,14 @@ public class Fragment_Detail_DirectBuy_GoodsDetail_Comment extends BaseLazyFragm
             // The refresh spinner is stopped on every outcome, failures included.
             mRefreshLayout.setRefreshing(false);
 
-            ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+            if (page == 1)
+            {
+                ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+            } else
+            {
+                page--;
+                adapter.loadMoreFail();
+            }
 
         }
 
@@ -318,6 +325,9 @@ public class Fragment_Detail_DirectBuy_GoodsDetail_Comment extends BaseLazyFragm
             if (page == 1)
             {
                 ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+            } else
+            {
+                Fragment_Detail_DirectBuy_GoodsDetail_Comment.this.page = page - 1;
             }
             ObjectUtils.toast(getActivity(), "网络连接出现异常");
             // Also runs on page 1, marking the load-more footer as failed.
