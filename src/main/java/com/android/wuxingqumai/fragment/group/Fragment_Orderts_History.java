@@ -156,8 +156,11 @@ public class Fragment_Orderts_History extends BaseLazyFragment {
             mid = Integer.parseInt(LoginState.getInstance().getid(mcontext));
             token = LoginState.getInstance().getUserInfo(mcontext, 2);
         }
-        // Uses viewpager, so SecurityInfoFragment must have run first.
-        viewpager.setObjectForPosition(view, position);
+        // Uses viewpager, when SecurityInfoFragment set one. A fragment recreated by the system
+        // has none.
+        if (viewpager != null) {
+            viewpager.setObjectForPosition(view, position);
+        }
         // Must follow ButterKnife.bind, because mRecyclerView is a bound view and is null until
         // then.
         initRecycle();
@@ -186,7 +189,7 @@ public class Fragment_Orderts_History extends BaseLazyFragment {
         map.put("auction_id", auction_id);
         MyLog.e("auction_id", auction_id);
         MyLog.e("mid", mid + "");
-        // When offline, only the empty views and a toast are shown. page is not moved back.
+        // When offline, a later page is moved back and the activity's load-more is ended.
         if (networkConnected) {
             HttpUtils.get("http://www.auction-shop.example/api/auction/comment", map, new Orderts_HistoryDataCallback() {
                 @Override
@@ -194,7 +197,11 @@ public class Fragment_Orderts_History extends BaseLazyFragment {
                     // The activity is notified on failure as well as on success, so every request
                     // that reaches the server ends with notifyFinish.
                     mActivity.notifyFinish();
-                    ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+                    if (page == 1) {
+                        ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+                    } else {
+                        page--;
+                    }
                 }
 
                 @Override
@@ -227,9 +234,11 @@ public class Fragment_Orderts_History extends BaseLazyFragment {
                                 lastposition = lastposition + response.getData().getList().size();
                                 mActivity.notifyFinish();
                             } else {
-                                // An empty page shows the no-data view even when earlier pages are
-                                // already on screen.
-                                noData.setVisibility(View.VISIBLE);
+                                // An empty page shows the no-data view only when no earlier rows
+                                // are on screen.
+                                if (lastposition == 0) {
+                                    noData.setVisibility(View.VISIBLE);
+                                }
                                 mActivity.notifyFinish();
                             }
                             break;
@@ -241,8 +250,13 @@ public class Fragment_Orderts_History extends BaseLazyFragment {
                 }
             });
         } else {
-            noData.setVisibility(View.VISIBLE);
-            noDataTv.setVisibility(View.VISIBLE);
+            if (page == 1) {
+                noData.setVisibility(View.VISIBLE);
+                noDataTv.setVisibility(View.VISIBLE);
+            } else {
+                page--;
+                mActivity.notifyFinish();
+            }
             ObjectUtils.toast(mcontext, "网络未连接");
         }
     }
@@ -318,8 +332,7 @@ public class Fragment_Orderts_History extends BaseLazyFragment {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 2:
-                    // page is advanced before the request and never decremented. A later retry
-                    // through onClick therefore asks for the advanced page.
+                    // page is advanced before the request and moved back if that page fails.
                     page++;
                     GetDataListData();
                     break;
