@@ -161,8 +161,12 @@ public class Fragment_AuctioningRule extends BaseLazyFragment
         view = inflater.inflate(R.layout.fragment_detail_goods_detail_web, container, false);
         mcontext = getActivity();
         ButterKnife.bind(this, view);
-        // Gives the custom pager this page's view for its position. A null viewpager throws here.
-        viewpager.setObjectForPosition(view, position);
+        // Gives the custom pager this page's view for its position, when SecurityInfoFragment set
+        // one. A fragment recreated by the system has none.
+        if (viewpager != null)
+        {
+            viewpager.setObjectForPosition(view, position);
+        }
 
         return view;
     }
