@@ -153,8 +153,10 @@ public class Fragment_PastedTurnover extends BaseLazyFragment {
         view = inflater.inflate(R.layout.fragment_recycle_pastedturnover, container, false);
         mcontext = getActivity();
         ButterKnife.bind(this, view);
-        // Throws a NullPointerException unless SecurityInfoFragment was called first.
-        viewpager.setObjectForPosition(view, position);
+        // Only when SecurityInfoFragment set a pager. A fragment recreated by the system has none.
+        if (viewpager != null) {
+            viewpager.setObjectForPosition(view, position);
+        }
         initRecycle();
         return view;
     }
@@ -193,7 +195,11 @@ public class Fragment_PastedTurnover extends BaseLazyFragment {
                     // The activity is told the load ended on error, on an empty page and on a
                     // filled page.
                     mActivity.notifyFinish();
-                    ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+                    if (page == 1) {
+                        ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+                    } else {
+                        page--;
+                    }
                 }
 
                 @Override
@@ -231,9 +237,14 @@ public class Fragment_PastedTurnover extends BaseLazyFragment {
                 }
             });
         } else {
-            // When offline, shows the no-data views and a toast and leaves page unchanged.
-            noData.setVisibility(View.VISIBLE);
-            noDataTv.setVisibility(View.VISIBLE);
+            // When offline, a later page is moved back and the activity's load-more is ended.
+            if (page == 1) {
+                noData.setVisibility(View.VISIBLE);
+                noDataTv.setVisibility(View.VISIBLE);
+            } else {
+                page--;
+                mActivity.notifyFinish();
+            }
             ObjectUtils.toast(mcontext, "网络未连接");
         }
     }
@@ -297,7 +308,7 @@ public class Fragment_PastedTurnover extends BaseLazyFragment {
                     if (percent > 95) {
                         holder.setText(R.id.aishang_savepercent, "99.95%");
                     } else {
-                        DecimalFormat decimalFormat = new DecimalFormat(".00");
+                        DecimalFormat decimalFormat = new DecimalFormat("0.00");
                         String aishang_savepercent = decimalFormat.format(percent);
                         holder.setText(R.id.aishang_savepercent, aishang_savepercent);
                     }
