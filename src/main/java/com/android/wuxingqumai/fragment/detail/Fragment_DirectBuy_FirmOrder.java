@@ -333,7 +333,9 @@ public class Fragment_DirectBuy_FirmOrder extends BaseLazyFragment {
                 Intent intent = new Intent(mcontext, DirectBuyPayOrderActivity.class);
                 intent.putExtra("order_id",order_sn);
                 mcontext.startActivity(intent);
-                getActivity().finish();
+                if (getActivity() != null) {
+                    getActivity().finish();
+                }
             }else if (response != null && !response.equals("")){
                 ObjectUtils.toast(mcontext,response.getMsg());
             }
