@@ -306,8 +306,10 @@ public class Fragment_VoucherPay extends BaseLazyFragment {
                         // before this activity finishes.
                         Intent mIntent = new Intent(Fragment_Mine_DirectBuy_Order.DIRECTBUY_ORDER_PAY);
                         mcontext.sendBroadcast(mIntent);
-                        toPaySuccess();
-                        getActivity().finish();
+                        if (getActivity() != null) {
+                            toPaySuccess();
+                            getActivity().finish();
+                        }
                     } else {
                         // 判断resultStatus 为非9000则代表可能支付失败
                         // resultStatus 为8000则代表支付结果因为支付渠道原因或者系统原因还在等待支付结果确认
