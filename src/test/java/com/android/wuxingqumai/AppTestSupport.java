@@ -44,7 +44,7 @@ import okhttp3.Dispatcher;
 import stubserver.StubServer;
 
 /**
- * Base of the job tests: a fresh stand-in server for each test on this JVM's port (wuxing.server),
+ * Base of the app's tests: a fresh stand-in server for each test on this JVM's port (wuxing.server),
  * and waits that run the main looper while the app's requests go to the server.
  */
 @RunWith(RobolectricTestRunner.class)

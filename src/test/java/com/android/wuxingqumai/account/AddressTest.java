@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** Jobs 70 to 73: the address list, the address editor with its area picker, the two BaseObject address screens. */
+/** The address list, the address editor with its area picker, the two BaseObject address screens. */
 public class AddressTest extends AccountSupport {
     private Intent editorRequest;
 

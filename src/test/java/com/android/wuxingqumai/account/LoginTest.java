@@ -14,7 +14,7 @@ import com.android.wuxingqumai.utils.LoginState;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 58 to 60: log in from a login-gated tap, register, reset the password. */
+/** Log in from a login-gated tap, register, reset the password. */
 public class LoginTest extends AccountSupport {
 
     private static LoginActivity loginFromMineTab() throws Exception {

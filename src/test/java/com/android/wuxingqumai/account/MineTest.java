@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** Jobs 61 to 64 and 69: the Mine tab, the identity prompt and check, the avatar, logging out. */
+/** The Mine tab, the identity prompt and check, the avatar, logging out. */
 public class MineTest extends AccountSupport {
 
     static String text(final View root, final int id) {

@@ -18,7 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 65 to 68: nickname, mobile, password and gender through TransparentActivity show_type 3 to 6. */
+/** Nickname, mobile, password and gender through TransparentActivity show_type 3 to 6. */
 public class ProfileTest extends AccountSupport {
     private DataEditActivity edit;
     private Intent request;

@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import java.util.concurrent.Callable;
 
-/** Jobs 20-21: the live auction detail and bidding on it, with the answers and pushes it rests on. */
+/** The live auction detail and bidding on it, with the answers and pushes it rests on. */
 public class AuctionBidTest extends AuctionTestSupport {
 
     /** The countdown the page shows (minutes:seconds:hundredths), in milliseconds. */

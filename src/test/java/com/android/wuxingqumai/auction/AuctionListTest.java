@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ServiceController;
 
 import java.util.concurrent.Callable;
 
-/** Job 19: all auctions by category (Main → tab 3, Fragment3) over WebSocketService1. */
+/** All auctions by category (Main → tab 3, Fragment3) over WebSocketService1. */
 public class AuctionListTest extends AuctionTestSupport {
     private ServiceController<WebSocketService1> socket1;
     private MainActivity main;

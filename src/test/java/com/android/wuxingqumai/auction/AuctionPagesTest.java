@@ -34,7 +34,7 @@ import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
 
-/** Jobs 22-31: the pages the auction detail leads to, and finished periods. */
+/** The pages the auction detail leads to, and finished periods. */
 public class AuctionPagesTest extends AuctionTestSupport {
 
     private static <T extends FragmentActivity> T open(Class<T> type, Intent intent) {

@@ -31,7 +31,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
-/** Jobs 88 to 97: messages, customer service, guide, settings, feedback, about us, cache, hotline. */
+/** Messages, customer service, guide, settings, feedback, about us, cache, hotline. */
 public class MineServiceTest extends HelpSupport {
 
     private static String badge(MainActivity main) {

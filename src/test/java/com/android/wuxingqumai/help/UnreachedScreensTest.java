@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** Jobs 98 to 112: screens no live button reaches, opened with the intent their code reads. */
+/** Screens no live button reaches, opened with the intent their code reads. */
 public class UnreachedScreensTest extends HelpSupport {
 
     private static Activity baseObject(String title, String... extras) throws Exception {

@@ -49,7 +49,7 @@ import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
 
-/** Jobs 11-18: the home tab (Fragment11) inside MainActivity, against the stand-in server. */
+/** The home tab (Fragment11) inside MainActivity, against the stand-in server. */
 public class HomeTabTest extends AppTestSupport {
     private ServiceController<WebSocketService> socket;
     private ActivityController<MainActivity> main;
@@ -168,7 +168,6 @@ public class HomeTabTest extends AppTestSupport {
         }
     }
 
-    // job 11
     @Test
     public void bannerShowsServerImagesAndLinkedOneOpensWeb() throws Exception {
         View home = home();
@@ -186,7 +185,6 @@ public class HomeTabTest extends AppTestSupport {
         assertNull(started());
     }
 
-    // job 12
     @Test
     public void menuRoutesEachHref() throws Exception {
         View home = home();
@@ -205,7 +203,7 @@ public class HomeTabTest extends AppTestSupport {
         assertTrue(main.get().getSupportFragmentManager().findFragmentByTag("TAG3").isVisible());
     }
 
-    // branch of job 12: an href the router does not know
+    // an href the router does not know
     @Test
     public void menuHrefWithNoMatchOpensNothing() throws Exception {
         String seed = new String(Files.readAllBytes(Paths.get("stubs/stubserver/seed.json")), StandardCharsets.UTF_8)
@@ -226,7 +224,7 @@ public class HomeTabTest extends AppTestSupport {
         assertNull(started());
     }
 
-    // jobs 12, 14, 15: the login-gated taps
+    // the login-gated taps
     @Test
     public void loginGatedTapsOpenLoginUntilLoggedIn() throws Exception {
         View home = home();
@@ -243,7 +241,6 @@ public class HomeTabTest extends AppTestSupport {
         assertEquals(ScoreSignInActivity.class.getName(), started());
     }
 
-    // job 13
     @Test
     public void tickerShowsLatestDealsThenAFinishedPeriod() throws Exception {
         restartServer(120, 2);
@@ -257,7 +254,6 @@ public class HomeTabTest extends AppTestSupport {
         waitTicker(ticker, "恭喜演示用户以¥0.10拍到保湿面霜");
     }
 
-    // job 14
     @Test
     public void auctionListCountsDownFiltersAndRefreshes() throws Exception {
         final View home = home();
@@ -287,7 +283,7 @@ public class HomeTabTest extends AppTestSupport {
         assertEquals(0, count(home, R.id.detail_like_grid1));
     }
 
-    // job 14: a bid pushed to every client moves the price and the leader
+    // a bid pushed to every client moves the price and the leader
     @Test
     public void bidPushUpdatesPriceAndLeader() throws Exception {
         restartServer(120, 60);
@@ -300,7 +296,7 @@ public class HomeTabTest extends AppTestSupport {
         assertTrue(texts(first).contains("当前价: ￥0.1"));
     }
 
-    // branch of job 14: an empty auction page; a pull goes back to every running auction
+    // an empty auction page; a pull goes back to every running auction
     @Test
     public void emptyAuctionPageShowsNoDataUntilPulled() throws Exception {
         loginDemo();
@@ -321,7 +317,6 @@ public class HomeTabTest extends AppTestSupport {
         });
     }
 
-    // job 15
     @Test
     public void auctionOpensDetailAndOwnBidShowsHighest() throws Exception {
         restartServer(120, 60);
@@ -349,7 +344,6 @@ public class HomeTabTest extends AppTestSupport {
         }
     }
 
-    // job 16
     @Test
     public void marketPreviewOpensGoodsAndMarket() throws Exception {
         View home = home();
@@ -363,7 +357,6 @@ public class HomeTabTest extends AppTestSupport {
         assertEquals("大市场", nextStarted(main.get()).getStringExtra("title"));
     }
 
-    // job 17
     @Test
     public void voucherStripIsCappedByStoredSize() throws Exception {
         app().getSharedPreferences("my_pref", Context.MODE_PRIVATE).edit().putString("index_voucher_size", "2").commit();
@@ -373,7 +366,7 @@ public class HomeTabTest extends AppTestSupport {
         assertEquals(BuyTicketActivity.class.getName(), started());
     }
 
-    // job 17: a stored size of 0 hides the strip
+    // a stored size of 0 hides the strip
     @Test
     public void voucherStripHiddenWhenSizeZero() throws Exception {
         app().getSharedPreferences("my_pref", Context.MODE_PRIVATE).edit().putString("index_voucher_size", "0").commit();
@@ -382,7 +375,6 @@ public class HomeTabTest extends AppTestSupport {
         assertEquals(View.GONE, home.findViewById(R.id.ll_voucher_list).getVisibility());
     }
 
-    // job 18
     @Test
     public void headerSignInOpensVoucherPurchase() throws Exception {
         View home = home();

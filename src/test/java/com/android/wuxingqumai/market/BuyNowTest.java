@@ -18,7 +18,7 @@ import com.android.wuxingqumai.activity.mine.TakeOverAddressActivity;
 
 import org.junit.Test;
 
-/** Job 36: buy now (DirectBuyPayOrderActivity1): confirm, address, payment method, pay. */
+/** Buy now (DirectBuyPayOrderActivity1): confirm, address, payment method, pay. */
 public class BuyNowTest extends MarketSupport {
 
     private DirectBuyPayOrderActivity1 buy(String goodsId, String shown) throws Exception {

@@ -16,7 +16,7 @@ import com.android.wuxingqumai.activity.DirectBuyGoodsDetailActivity;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Jobs 34-35: the goods detail (images, price, HTML detail with recommendations, reviews) and the seller's store. */
+/** The goods detail (images, price, HTML detail with recommendations, reviews) and the seller's store. */
 @Config(qualifiers = "w360dp-h760dp") // the tabs take what the screen leaves below the images and the store
 public class GoodsDetailTest extends MarketSupport {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import java.util.concurrent.Callable;
 
-/** Jobs 32-33: the direct-buy market by category tabs and its quick buy. */
+/** The direct-buy market by category tabs and its quick buy. */
 public class MarketTest extends MarketSupport {
 
     private BaseObject market;

@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import java.util.concurrent.Callable;
 
-/** Jobs 43-44: my merchant vouchers by status (MainTab type 9) and using one. */
+/** My merchant vouchers by status (MainTab type 9) and using one. */
 public class MyVoucherTest extends MarketSupport {
 
     private MainTab tabs;

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-/** Jobs 37-38: paying an existing unpaid order, and the payment-success screen. */
+/** Paying an existing unpaid order, and the payment-success screen. */
 public class PayOrderTest extends MarketSupport {
 
     private DirectBuyPayOrderActivity payOrder() throws Exception {

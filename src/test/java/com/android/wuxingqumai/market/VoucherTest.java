@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 40-42: browse vouchers, choose one and a count, pay for them, the success screen. */
+/** Browse vouchers, choose one and a count, pay for them, the success screen. */
 public class VoucherTest extends MarketSupport {
 
     private BuyTicketActivity vouchers() throws Exception {

@@ -30,7 +30,7 @@ import java.util.concurrent.Callable;
 
 import okhttp3.Dispatcher;
 
-/** Issue 18: invitations, sharing, fans, group-buy teams, the ranking and favourites (jobs 79 to 87). */
+/** Invitations, sharing, fans, group-buy teams, the ranking and favourites. */
 public class InviteTeamTest extends MemberScreens {
 
     /** The view of the page a MainTab shows. */
@@ -64,7 +64,6 @@ public class InviteTeamTest extends MemberScreens {
         return invite;
     }
 
-    /** Job 79. */
     @Test
     public void invitePageShowsTheInvitationText() throws Exception {
         loginDemo();
@@ -72,7 +71,7 @@ public class InviteTeamTest extends MemberScreens {
         assertTrue(texts(root(invite)).contains("立即邀请"));
     }
 
-    /** Job 80: the social stand-in reports every share as failed; copy puts the invitation link on the clipboard. */
+    /** The social stand-in reports every share as failed; copy puts the invitation link on the clipboard. */
     @Test
     public void sharingFailsThroughTheStandInAndCopyLinkCopies() throws Exception {
         loginDemo();
@@ -86,7 +85,6 @@ public class InviteTeamTest extends MemberScreens {
         assertEquals("http://www.shop.example/register?inviter_id=1", ((ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
     }
 
-    /** Job 81. */
     @Test
     public void myInviteesListTheInvitedFriend() throws Exception {
         loginDemo();
@@ -97,7 +95,6 @@ public class InviteTeamTest extends MemberScreens {
         assertTrue(invitee, invitee.matches("(?s).*注册时间：\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}\n.*"));
     }
 
-    /** Job 82. */
     @Test
     public void myFansCountAndListTheInvitee() throws Exception {
         loginDemo();
@@ -106,7 +103,6 @@ public class InviteTeamTest extends MemberScreens {
         assertTrue(texts(row(root(fans), "139****0002")).matches("(?s).*\n\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}\n.*"));
     }
 
-    /** Job 83. */
     @Test
     public void myTeamsAreListedByStatus() throws Exception {
         loginDemo();
@@ -118,7 +114,7 @@ public class InviteTeamTest extends MemberScreens {
         assertFalse(texts(page(teams)).contains("洁面乳"));
     }
 
-    /** Job 84: 邀请 on an open team opens its detail, whose invite button shares the team. */
+    /** 邀请 on an open team opens its detail, whose invite button shares the team. */
     @Test
     public void teamDetailShowsWhatIsMissingAndInvites() throws Exception {
         loginDemo();
@@ -130,7 +126,7 @@ public class InviteTeamTest extends MemberScreens {
         assertEquals("http://www.shop.example/team/601", share.getIntent().getStringExtra("share_link"));
     }
 
-    /** Job 85: publishing the open team to the square; back on the list its publish button is gone. */
+    /** Publishing the open team to the square; back on the list its publish button is gone. */
     @Test
     public void publishingATeamHidesItsPublishButton() throws Exception {
         loginDemo();
@@ -152,7 +148,6 @@ public class InviteTeamTest extends MemberScreens {
         assertTrue(teams.isupdate);
     }
 
-    /** Job 86. */
     @Test
     public void rankingPutsTheMostFormedTeamsFirst() throws Exception {
         loginDemo();
@@ -162,7 +157,7 @@ public class InviteTeamTest extends MemberScreens {
         assertEquals(0, ((ViewGroup) first.getParent()).indexOfChild(first));
     }
 
-    /** Job 87: favourite goods (取消收藏 removes one) and stores. */
+    /** Favourite goods (取消收藏 removes one) and stores. */
     @Test
     public void favouritesListGoodsAndStores() throws Exception {
         loginDemo();

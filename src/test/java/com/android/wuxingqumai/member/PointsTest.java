@@ -24,7 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.Callable;
 
-/** Issue 17: daily sign-in, the points and balance ledgers, coupons and the recharge button (jobs 74 to 78). */
+/** Daily sign-in, the points and balance ledgers, coupons and the recharge button. */
 public class PointsTest extends MemberScreens {
 
     /** Opens the sign-in page from the Mine tab, signs and confirms the dialog; answers the page. */
@@ -45,7 +45,6 @@ public class PointsTest extends MemberScreens {
         return sign;
     }
 
-    /** Job 74. */
     @Test
     public void signingInAddsTheDaysScoreAndTheRulesShow() throws Exception {
         loginDemo();
@@ -69,7 +68,7 @@ public class PointsTest extends MemberScreens {
         assertEquals("805", ((TextView) again.findViewById(R.id.sign_in_score)).getText().toString());
     }
 
-    /** Job 75: the sign-in page's 积分明细 lists the sign-in under income; the explanation dialog. */
+    /** The sign-in page's 积分明细 lists the sign-in under income; the explanation dialog. */
     @Test
     public void pointsHistoryListsIncomeAndExplains() throws Exception {
         loginDemo();
@@ -91,7 +90,7 @@ public class PointsTest extends MemberScreens {
         waitForText(root(detail), "没有数据");
     }
 
-    /** Job 76: balances from the Mine tab, spending first, income on its tab. */
+    /** Balances from the Mine tab, spending first, income on its tab. */
     @Test
     public void balanceHistoryShowsSpendingThenIncome() throws Exception {
         loginDemo();
@@ -105,7 +104,6 @@ public class PointsTest extends MemberScreens {
         assertTrue(texts(root(detail)).contains("+10拍币"));
     }
 
-    /** Job 77. */
     @Test
     public void couponsSplitIntoUnusedAndUsedOrExpired() throws Exception {
         loginDemo();
@@ -117,7 +115,7 @@ public class PointsTest extends MemberScreens {
         assertTrue(texts(root(coupons)).contains("满100减20"));
     }
 
-    /** Job 78: 充值 switches to the voucher tab, which opens the voucher catalogue for a result. */
+    /** 充值 switches to the voucher tab, which opens the voucher catalogue for a result. */
     @Test
     public void rechargeOpensTheVoucherCatalogue() throws Exception {
         loginDemo();

@@ -31,7 +31,7 @@ import java.security.MessageDigest;
 
 import stubserver.StubServer;
 
-/** Jobs 45-50: the member's auction orders. */
+/** The member's auction orders. */
 public class AuctionOrdersTest extends OrdersSupport {
 
     private static void bid(int auction, int mid, String token) {

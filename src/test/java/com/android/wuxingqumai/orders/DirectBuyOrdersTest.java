@@ -20,7 +20,7 @@ import com.android.wuxingqumai.utils.LoginState;
 
 import org.junit.Test;
 
-/** Jobs 51-57: direct-buy orders, their detail, receipt, shipment, rating and reviews; the group-buy order detail. */
+/** Direct-buy orders, their detail, receipt, shipment, rating and reviews; the group-buy order detail. */
 public class DirectBuyOrdersTest extends OrdersSupport {
 
     private static BaseObject detail(String orderSn) {

@@ -51,7 +51,7 @@ import java.time.Duration;
 
 import stubserver.StubServer;
 
-/** Jobs 3-10: the main screen's shell, as it runs over the stand-in server. */
+/** The main screen's shell, as it runs over the stand-in server. */
 public class MainShellTest extends AppTestSupport {
 
     private static Application application() {

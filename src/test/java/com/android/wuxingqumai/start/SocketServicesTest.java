@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ServiceController;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 2: each socket service connects and broadcasts a parsed reply under the action its listeners register. */
+/** Each socket service connects and broadcasts a parsed reply under the action its listeners register. */
 public class SocketServicesTest extends AppTestSupport {
     @Test
     public void eachServiceBroadcastsRepliesToItsListeners() throws Exception {

@@ -16,7 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
-/** Job 1: the splash caches the category list and opens the main screen. */
+/** The splash caches the category list and opens the main screen. */
 public class StartTest extends AppTestSupport {
     private static final String KEY = "cache_home_sortdata_search";
 
