@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's backend: the HTTP side of auctions — finished periods, bid logs,
-// price history, shares — and the member's auction orders (api.md §2, §7 #55-59).
+// price history, shares — and the member's auction orders.
 package stubserver;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's backend: the live-auction WebSocket (api.md §11).
+// Part of the stand-in for the app's backend: the live-auction WebSocket.
 // Requests are JSON text frames with a "type"; every reply carries that type. Pushes to all connections:
 // a successful bid ("join_auction", same shape as the bidder's reply) and a finished period ("auction_result").
 package stubserver;

@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's backend: the direct-buy order flow, payment answers and the
-// member's direct-buy orders (api.md §3, §7 #50-54). Pay calls never settle an order (the payment
+// member's direct-buy orders. Pay calls never settle an order (the payment
 // services are stand-ins); ship is the hook the seller would trigger.
 package stubserver;
 

@@ -1,5 +1,4 @@
-// Part of the stand-in for the app's backend: home, catalogue, content, messages, sign-in and score
-// (api.md §1, §9, §10).
+// Part of the stand-in for the app's backend: home, catalogue, content, messages, sign-in and score.
 package stubserver;
 
 import com.google.gson.JsonElement;

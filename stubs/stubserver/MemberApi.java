@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's backend: login, register, SMS codes, profile, uploads, ID check,
-// addresses, coupons, merchant vouchers, coins and invitations (api.md §4, §5, §6, §8, §10).
+// addresses, coupons, merchant vouchers, coins and invitations.
 package stubserver;
 
 import java.util.ArrayList;
