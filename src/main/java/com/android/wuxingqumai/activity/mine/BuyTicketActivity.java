@@ -400,8 +400,8 @@ public class BuyTicketActivity extends BaseActivity implements BaseQuickAdapter.
                 public void onResponse(BusinessVoucherListData response, int id) {
                     mRefreshLayout.setRefreshing(false);
                     ObjectUtils.GetDataNet(clickResetnetwork, progress, 1);
-                    // Code 0 means success. Any other code shows the server's message in the empty
-                    // view.
+                    // Code 0 means success. Any other code fails a load-more, or on page 1 shows
+                    // the server's message in the empty view.
                     if (response.getCode() == 0) {
                         // A fresh list per response, so appending to the adapter never shares the
                         // previous page's list.
