@@ -55,7 +55,7 @@ public class MainListSortKillAdapt extends BaseQuickAdapter<SortKillData.SortXia
 
         /**
          * 如果当前时间大于开始时间并且大于结束时间，活动已结束
-         * 当前时间大于开始时间小于结束时间，立即抢购
+         * 当前时间大于等于开始时间小于等于结束时间，立即抢购
          * 当前时间小于开始时间，活动即将开始
          */
 
@@ -70,7 +70,7 @@ public class MainListSortKillAdapt extends BaseQuickAdapter<SortKillData.SortXia
             helper.setBackgroundRes(R.id.item_list_sort_kill_start_tv, R.drawable.corner_gray_bg);
 
 
-        } else if (run_time >= starttime && run_time <= endtime) {//当前时间大于开始时间小于结束时间，立即抢购
+        } else if (run_time >= starttime && run_time <= endtime) {//当前时间大于等于开始时间小于等于结束时间，立即抢购
 
             helper.setVisible(R.id.item_list_sort_kill_start_ll, false);
             helper.setVisible(R.id.item_list_sort_kill_time, false);
