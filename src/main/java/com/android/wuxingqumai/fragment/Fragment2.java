@@ -116,8 +116,8 @@ public class Fragment2 extends Fragment implements BaseQuickAdapter.RequestLoadM
                 GetDataListData(page);
             } else {
                 if (isLoad) {
-                    // The rotation thread checks isRunning only after each 3 second sleep, so it
-                    // can post one more tick before it ends.
+                    // The rotation thread checks isRunning again after each 3 second sleep, so it
+                    // posts no further tick.
                     isRunning = false;
                     service = null;
                     getActivity().unregisterReceiver(mBroadcastReceiver);
