@@ -58,7 +58,7 @@ public class Fragment_AuctioningRule extends BaseLazyFragment
 
 
     /**
-     * Must run before initView, because initView dereferences viewpager and registers the view at
+     * Must run before initView, because initView uses viewpager to register the view at
      * position.
      */
     public void SecurityInfoFragment(CustomViewpager viewpager, int position,String auction_id)
