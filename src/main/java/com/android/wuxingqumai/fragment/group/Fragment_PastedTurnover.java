@@ -73,7 +73,7 @@ public class Fragment_PastedTurnover extends BaseLazyFragment {
     private String auction_id;
 
     /**
-     * Not a constructor. It must run before initView, because viewpager is dereferenced there and
+     * Not a constructor. It must run before initView, because viewpager is used there and
      * auction_id goes out with every request. newInstance sets none of these three.
      */
     public void SecurityInfoFragment(CustomViewpager viewpager, int position, String id) {
