@@ -49,10 +49,9 @@ public class NewGuideActivity extends BaseActivity {
         String title=getIntent().getStringExtra("title");
         main_top_title.setText(title);
 
-        // AgentWeb places its page inside mLinearLayout; -1, -1 is MATCH_PARENT in both
-        // directions, so it fills the frame.
+        // AgentWeb places its page inside mLinearLayout, filling the frame.
         agentweb=AgentWeb.with(this)//这里的this可以是activity,Fragmet
-                .setAgentWebParent(mLinearLayout, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(mLinearLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .defaultProgressBarColor()
                 .createAgentWeb()
