@@ -80,7 +80,7 @@ public class WelcomeActivity extends AppCompatActivity {
 
         timer = new Timer();
         // Fires once after 4000 ms on the Timer's own thread, whether or not the category data has
-        // arrived. It then opens MainActivity and finishes this screen.
+        // arrived, unless onDestroy cancelled it. It then opens MainActivity and finishes this screen.
         timer.schedule(new TimerTask() {
             @Override
             public void run() {

@@ -76,8 +76,8 @@ public class NewGuideActivity extends BaseActivity {
     }
 
    /**
-    * The WebView bound from the layout is destroyed and cleared before super.onDestroy, so this
-    * only runs once.
+    * AgentWeb's WebView and the one bound from the layout are destroyed before super.onDestroy;
+    * the bound one is cleared, so this only runs once.
     */
    @Override
     protected void onDestroy() {
