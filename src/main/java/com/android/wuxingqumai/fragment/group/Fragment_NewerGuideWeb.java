@@ -86,6 +86,17 @@ public class Fragment_NewerGuideWeb extends BaseLazyFragment {
 
     @Override
     protected void initData() {
+        WebChromeClient hideProgressWhenLoaded = new WebChromeClient() {
+
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                super.onProgressChanged(view, newProgress);
+                if (newProgress == 100) {
+                    progress.setVisibility(View.GONE);
+                }
+            }
+
+        };
         // webUrl must be non-null. An empty string selects the inline HTML path.
         if (webUrl.equals("")) {
             if (detail_content == null || detail_content.equals("")) {
@@ -99,17 +110,7 @@ public class Fragment_NewerGuideWeb extends BaseLazyFragment {
                 nodata.setVisibility(View.GONE);
                 webView1.setWebViewClient(new MyWebViewClient());
 
-                webView1.setWebChromeClient(new WebChromeClient() {
-
-                    @Override
-                    public void onProgressChanged(WebView view, int newProgress) {
-                        super.onProgressChanged(view, newProgress);
-                        if (newProgress == 100) {
-                            progress.setVisibility(View.GONE);
-                        }
-                    }
-
-                });
+                webView1.setWebChromeClient(hideProgressWhenLoaded);
                 // Scale images in the HTML content to the screen width
                 String js = "<style>\n" + "img{\n max-width:100%;\n" + "height:auto\n" + "}\n" + "</style>" + detail_content;
                 // A null base URL means relative links in the snippet have nothing to resolve
@@ -121,17 +122,7 @@ public class Fragment_NewerGuideWeb extends BaseLazyFragment {
             MyLog.e("weburl", webUrl);
             // Setting any WebViewClient makes link navigation stay in this WebView.
             webView1.setWebViewClient(new MyWebViewClient());
-            webView1.setWebChromeClient(new WebChromeClient() {
-
-                @Override
-                public void onProgressChanged(WebView view, int newProgress) {
-                    super.onProgressChanged(view, newProgress);
-                    if (newProgress == 100) {
-                        progress.setVisibility(View.GONE);
-                    }
-                }
-
-            });
+            webView1.setWebChromeClient(hideProgressWhenLoaded);
             if (!"".equals(webUrl)) {
                 webView1.loadUrl(webUrl);
             }
