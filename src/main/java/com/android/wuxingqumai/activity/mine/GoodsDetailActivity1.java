@@ -508,12 +508,6 @@ public class GoodsDetailActivity1 extends BaseActivity {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        viewPagerIndicator1.setVisible(true);
-    }
-
-    @Override
     public void onResume() {
         super.onResume();
         viewPagerIndicator1.setVisible(true);
