@@ -220,27 +220,25 @@ public class Fragment1 extends Fragment implements BaseQuickAdapter.RequestLoadM
                 case 3:
                     String id = item.getId();
                     myViewHolderList.values().remove(holder);
-                    {
-                        myViewHolderList.put(id, holder);
-                        holder.setTime_position(holder.getLayoutPosition());
-                        int time = item.getTime();
-                        String minute = String.format("%02d", time / 1000 / 60);
-                        String second = String.format("%02d", (time / 1000) % 60);
-                        String millsecond;
-                        if (time % 1000 == 0) {
-                            millsecond = String.format("%02d", 99);
-                        } else {
-                            millsecond = String.format("%02d", ((time % 1000) / 40 * 4));
-                        }
-                        holder.setText(R.id.kill_millsecond, millsecond);
-                        holder.setText(R.id.kill_minute, minute);
-                        holder.setText(R.id.kill_second, second);
-                        ObjectUtils.photo2(mContext, item.getThumb(), (ImageView) holder.getView(R.id.item_grid_aishang_img));
-                        holder.setText(R.id.item_rightnow_price, "当前价: ￥" + item.getPrice());
-                        holder.setText(R.id.item_grid_detail_like_title, item.getTitle());//标题
-                        holder.addOnClickListener(R.id.rightnow_openteam);
-
+                    myViewHolderList.put(id, holder);
+                    holder.setTime_position(holder.getLayoutPosition());
+                    int time = item.getTime();
+                    String minute = String.format("%02d", time / 1000 / 60);
+                    String second = String.format("%02d", (time / 1000) % 60);
+                    String millsecond;
+                    if (time % 1000 == 0) {
+                        millsecond = String.format("%02d", 99);
+                    } else {
+                        millsecond = String.format("%02d", ((time % 1000) / 40 * 4));
                     }
+                    holder.setText(R.id.kill_millsecond, millsecond);
+                    holder.setText(R.id.kill_minute, minute);
+                    holder.setText(R.id.kill_second, second);
+                    ObjectUtils.photo2(mContext, item.getThumb(), (ImageView) holder.getView(R.id.item_grid_aishang_img));
+                    holder.setText(R.id.item_rightnow_price, "当前价: ￥" + item.getPrice());
+                    holder.setText(R.id.item_grid_detail_like_title, item.getTitle());//标题
+                    holder.addOnClickListener(R.id.rightnow_openteam);
+
                     break;
             }
         }
