@@ -77,9 +77,14 @@ public abstract class AppTestSupport {
             instrumentation.callActivityOnStop(activity);
         }
         // requests still in flight end here, so their answers can't reach the next test's screens
-        Dispatcher requests = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-        requests.cancelAll();
+        OkHttpUtils.getInstance().getOkHttpClient().dispatcher().cancelAll();
         server.stop();
+        waitForRequests();
+    }
+
+    /** Waits (three seconds at most) until no request of the app is in flight; answers stay queued on the main looper. */
+    protected static void waitForRequests() throws InterruptedException {
+        Dispatcher requests = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
         long end = System.currentTimeMillis() + 3000;
         while (requests.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
             Thread.sleep(20);

@@ -21,14 +21,11 @@ import com.android.wuxingqumai.activity.BaseObject;
 import com.android.wuxingqumai.activity.MainTab;
 import com.android.wuxingqumai.activity.mine.TransparentActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
-
-import okhttp3.Dispatcher;
 
 /** Invitations, sharing, fans, group-buy teams, the ranking and favourites. */
 public class InviteTeamTest extends MemberScreens {
@@ -179,10 +176,7 @@ public class InviteTeamTest extends MemberScreens {
         final int toasts = ShadowToast.shownToastCount();
         rows.getChildAt(0).findViewById(R.id.item_list_mine_collect_collect).performClick();
         // the first answer comes back and waits on the main looper while the second heart is tapped
-        Dispatcher requests = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-        while (requests.runningCallsCount() > 0) {
-            Thread.sleep(20);
-        }
+        waitForRequests();
         rows.getChildAt(1).findViewById(R.id.item_list_mine_collect_collect).performClick();
         waitFor("both answers", new Callable<Boolean>() {
             @Override
