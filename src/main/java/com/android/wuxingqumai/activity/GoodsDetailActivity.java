@@ -457,7 +457,7 @@ public class GoodsDetailActivity extends BaseActivity {
     private void GetOrder_Detail() {
         //先判断网络是否连接
         networkConnected = ObjectUtils.isNetworkConnected(mcontext);
-        final String address = "http://www.shop.example/api/auction/order_detail";
+        final String address = "https://www.shop.example/api/auction/order_detail";
         MyLog.e("地址", address);
         //进行网络操作
         if (networkConnected) {

@@ -16,7 +16,9 @@ public class ReleaseManager {
      * @param content
      */
     public static void printLog(String title, String content) {
-        Log.e("aishangauction:" + title + ":", content);
+        if (!releaseStatus) {
+            Log.e("aishangauction:" + title + ":", content);
+        }
     }
 
     public static void printLog(String content) {

@@ -289,7 +289,7 @@ public class DirectBuyPayOrderActivity1 extends BaseActivity {
                     ReleaseManager.printLog(" order_sn()", order_sn);
                     ///订单ID，支付方式ID
                     networkConnected = ObjectUtils.isNetworkConnected(mcontext);
-                    String address = "http://www.shop.example/api/flow/pay";
+                    String address = "https://www.shop.example/api/flow/pay";
                     HashMap<String, String> map = new HashMap<>();
                     map.put("order_sn", order_sn + "");
                     map.put("pay_id", pay_id + "");
@@ -595,7 +595,7 @@ public class DirectBuyPayOrderActivity1 extends BaseActivity {
     private void submitOrder() {
         ReleaseManager.printLog(" submitOrder()", " submitOrder()");
         networkConnected = ObjectUtils.isNetworkConnected(mcontext);
-        String address = "http://www.shop.example/api/flow/done";
+        String address = "https://www.shop.example/api/flow/done";
         HashMap<String, String> map = new HashMap<>();
         map.put("address_id", addressId + "");
         map.put("ajax", "1");

@@ -576,7 +576,7 @@ public class DirectBuyPayOrderActivity1_org extends BaseActivity {
             return;
         }
         networkConnected = ObjectUtils.isNetworkConnected(mcontext);
-        String address = "http://www.shop.example/api/flow/pay";
+        String address = "https://www.shop.example/api/flow/pay";
 
         HashMap<String, String> map = new HashMap<>();
         map.put("order_sn", "" + order_sn);

@@ -98,7 +98,7 @@ public class FindPwActivity extends BaseActivity {
 
     private void PostSign(String string, String code, String pd) {
         networkConnected = ObjectUtils.isNetworkConnected(FindPwActivity.this);
-        String BASE_URL = "http://www.shop.example/api/login/forget";//找回密码
+        String BASE_URL = "https://www.shop.example/api/login/forget";//找回密码
         MyLog.e("地址",BASE_URL);
         if (networkConnected) {
             HashMap<String, String> params = new HashMap<>();

@@ -384,7 +384,7 @@ public class GoodsDetailActivity1 extends BaseActivity {
      */
     private void GetOrder_Detail() {
         networkConnected = ObjectUtils.isNetworkConnected(mcontext);
-        String address = "http://www.auction-app.example/api/auction/order_detail";
+        String address = "https://www.auction-app.example/api/auction/order_detail";
         MyLog.e("地址", address);
         if (networkConnected) {
             HashMap<String, String> header = ObjectUtils.getHeader(mcontext);

@@ -97,7 +97,7 @@ public class SignActivity extends BaseActivity {
 
     private void PostSign(String phone, String code, String pd) {
         networkConnected = ObjectUtils.isNetworkConnected(SignActivity.this);
-        String address = "http://www.shop.example/api/login/register";
+        String address = "https://www.shop.example/api/login/register";
         MyLog.e("地址", address);
         if (networkConnected) {
             HashMap<String, String> map = new HashMap<String, String>();

@@ -329,7 +329,7 @@ public class TransparentActivity extends Activity implements IWeiboHandler.Respo
                         map.put("oldpass", oldpass);
                         map.put("pass1", pass1);
                         map.put("pass2", pass2);
-                        PostDataUpdatePassWord(map, "http://www.shop.example/api/member/chpwd");
+                        PostDataUpdatePassWord(map, "https://www.shop.example/api/member/chpwd");
                     }
                 }
 

@@ -142,7 +142,7 @@ public class VerifyIdCardActivity extends TakePhotoActivity {
                 progressLoading.setVisibility(View.VISIBLE);
                 HashMap<String, String> header = ObjectUtils.getHeader(mcontext);
                 File file = new File(mList.get(0));
-                HttpUtils.postfile("http://api.shop.example/api/member/upload", header, "upFile", file, upPicCallback);
+                HttpUtils.postfile("https://api.shop.example/api/member/upload", header, "upFile", file, upPicCallback);
             } else {
                 ObjectUtils.toast(mcontext, "网络未连接");
             }
@@ -211,7 +211,7 @@ public class VerifyIdCardActivity extends TakePhotoActivity {
             hashMap.put("idcard", id);
             hashMap.put("card1", card1Path + "");
             hashMap.put("card2", card2Path + "");
-            HttpUtils.post("http://api.shop.example/api/member/verifyidcard", header, hashMap, callback);
+            HttpUtils.post("https://api.shop.example/api/member/verifyidcard", header, hashMap, callback);
         } else {
             ObjectUtils.toast(mcontext, "网络未连接");
         }

@@ -136,7 +136,7 @@ public class Fragment_Mine_Coupon extends BaseFragment implements BaseQuickAdapt
     }
 
     private void GetDataListData(int page, String type) {
-        String address = "http://www.shop.example/api/member/coupon?&page=" + page + "&type=" + type;
+        String address = "https://www.shop.example/api/member/coupon?&page=" + page + "&type=" + type;
         MyLog.e("地址", address);
         networkConnected = ObjectUtils.isNetworkConnected(mcontext);
         if (networkConnected) {

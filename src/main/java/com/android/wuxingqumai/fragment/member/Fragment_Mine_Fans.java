@@ -146,7 +146,7 @@ public class Fragment_Mine_Fans extends BaseLazyFragment implements BaseQuickAda
 
     private void GetDataListData(final int page) {
         networkConnected = ObjectUtils.isNetworkConnected(mcontext);
-        String address = "http://www.shop.example/api/member/myivt_list?page=" + page;
+        String address = "https://www.shop.example/api/member/myivt_list?page=" + page;
         MyLog.e("地址", address);
         if (networkConnected) {
             String getid = LoginState.getInstance().getid(mcontext);

@@ -571,7 +571,7 @@ public class Fragment_Mine_Order extends BaseFragment implements BaseQuickAdapte
     }
 
     private void GetDataListData(final int page, String type) {
-        String address = "http://www.auction-shop.example/api/member/auction_order";
+        String address = "https://www.auction-shop.example/api/member/auction_order";
         MyLog.e("地址", address);
         networkConnected = ObjectUtils.isNetworkConnected(mcontext);
         if (networkConnected) {

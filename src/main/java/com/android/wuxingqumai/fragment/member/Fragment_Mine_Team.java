@@ -201,9 +201,9 @@ public class Fragment_Mine_Team extends BaseFragment implements BaseQuickAdapter
     private void GetDataListData(final int page, String type) {
         String address;
         if (type.equals("0")){
-            address = "http://www.shop.example/api/member/team?&page=" + page;
+            address = "https://www.shop.example/api/member/team?&page=" + page;
         }else {
-            address = "http://www.shop.example/api/member/team?&page=" + page + "&status=" + type;
+            address = "https://www.shop.example/api/member/team?&page=" + page + "&status=" + type;
         }
         MyLog.e("地址", address);
         networkConnected = ObjectUtils.isNetworkConnected(mcontext);

@@ -121,7 +121,7 @@ public class UpVersionDialog extends DialogFragment implements View.OnClickListe
 
 
     private void Update() {
-        String address = "http://www.update-host.example/api/goods/version";
+        String address = "https://www.update-host.example/api/goods/version";
         MyLog.e("地址", address);
         HttpUtils.get(address, null, null, new DownloadCallback() {
             @Override
