@@ -222,6 +222,12 @@ public class MainlistAdapt extends BaseMultiItemQuickAdapter<MainList.MainListda
                 helper.setText(R.id.item_grid_detail_like_tuanshu, item.getTeam_people_num() + "人参团");
                 ObjectUtils.photo2(mContext, item.getThumb(), (ImageView) helper.getView(R.id.item_grid_detail_like_img));
                 break;
+            // Main-page grid card: image, team price and name.
+            case 3:
+                ObjectUtils.photo2(mContext, item.getThumb(), (ImageView) helper.getView(R.id.item_grid_aishang_img));
+                helper.setText(R.id.item_rightnow_price, "￥" + item.getTeam_price());
+                helper.setText(R.id.item_grid_detail_like_title, item.getName());
+                break;
 
 
 

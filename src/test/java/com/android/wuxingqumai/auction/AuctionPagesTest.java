@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -205,6 +208,31 @@ public class AuctionPagesTest extends AuctionTestSupport {
                 return list.getAdapter().getItemCount() == 5;
             }
         });
+    }
+
+    /** Tried offline, the tab shows its no-data view; a pull once online brings rows and hides it. */
+    @Test
+    public void pastDealsTriedOfflineThenPulledOnlineHideTheNoDataView() throws Exception {
+        bidAs(2, token("13900000001"), 1);
+        settle(3000);
+        GoodsDetailActivity d = detail("1");
+        ConnectivityManager connectivity = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        d.findViewById(R.id.past_turnover_lt).performClick();
+        View tab = fragmentView(d, Fragment_PastedTurnover.class);
+        tab.findViewById(R.id.click_resetnetwork_refresh).performClick();
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.no_data).getVisibility());
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        ((TwinklingRefreshLayout) d.findViewById(R.id.refreshLayout)).startLoadMore();
+        final RecyclerView list = (RecyclerView) tab.findViewById(R.id.listView);
+        waitFor("a row", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getItemCount() > 0;
+            }
+        });
+        assertEquals(View.GONE, tab.findViewById(R.id.no_data).getVisibility());
     }
 
     @Test

@@ -21,11 +21,15 @@ import com.android.wuxingqumai.activity.BaseObject;
 import com.android.wuxingqumai.activity.MainTab;
 import com.android.wuxingqumai.activity.mine.TransparentActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
+
+import okhttp3.FormBody;
+import okhttp3.Request;
 
 /** Invitations, sharing, fans, group-buy teams, the ranking and favourites. */
 public class InviteTeamTest extends MemberScreens {
@@ -90,6 +94,33 @@ public class InviteTeamTest extends MemberScreens {
         String invitee = texts(row(root(list), "好友小王"));
         assertTrue(invitee.contains("+5赠币"));
         assertTrue(invitee, invitee.matches("(?s).*注册时间：\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}\n.*"));
+    }
+
+    /** Nine more friends fill the first page; when the next page fails, the rows stay uncovered. */
+    @Test
+    public void aFailedNextPageOfInviteesLeavesTheRowsShown() throws Exception {
+        for (int i = 1; i <= 9; i++) {
+            String mobile = "1370000000" + i;
+            post("login/send_verify_code", new FormBody.Builder().add("mobile", mobile));
+            post("login/register", new FormBody.Builder().add("mobile", mobile).add("verifycode", server.lastCode(mobile))
+                    .add("password", "123456").add("inviter_id", "1"));
+        }
+        loginDemo();
+        BaseObject invite = invitation();
+        BaseObject list = open(invite, invite.findViewById(R.id.tv_my_invitation));
+        row(root(list), "好友小王");
+        server.stop();
+        RecyclerView rows = (RecyclerView) root(list).findViewById(R.id.listView);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        settle(1000);
+        waitForRequests();
+        settle(100);
+        assertEquals(View.GONE, root(list).findViewById(R.id.click_resetnetwork).getVisibility());
+    }
+
+    private static void post(String path, FormBody.Builder form) throws Exception {
+        OkHttpUtils.getInstance().getOkHttpClient().newCall(new Request.Builder()
+                .url("http://www.shop.example/api/" + path).post(form.build()).build()).execute().close();
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.support.design.widget.TabLayout;
+import android.view.View;
 import android.widget.TextView;
 
 import com.android.wuxingqumai.R;
@@ -53,6 +54,19 @@ public class PointsTest extends MemberScreens {
         sign.findViewById(R.id.signin_rule_ll).performClick();
         settle(100);
         assertTrue(texts(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content)).contains("连续签到奖励递增"));
+    }
+
+    /** Opened while the server is down, the page has no rules yet, and the rules row opens nothing. */
+    @Test
+    public void rulesTappedBeforeThePageDataOpenNothing() throws Exception {
+        loginDemo();
+        View item = mine().findViewById(R.id.mine_sign_in);
+        server.stop();
+        ScoreSignInActivity sign = open(main, item);
+        Dialog before = ShadowDialog.getLatestDialog();
+        sign.findViewById(R.id.signin_rule_ll).performClick();
+        settle(100);
+        assertSame(before, ShadowDialog.getLatestDialog());
     }
 
     @Test

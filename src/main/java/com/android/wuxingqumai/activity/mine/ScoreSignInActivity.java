@@ -227,7 +227,9 @@ public class ScoreSignInActivity extends BaseActivity {
 
             case R.id.signin_rule_ll:
                 // 签到规则
-                showRuleDialog();
+                if (rule != null) {
+                    showRuleDialog();
+                }
                 break;
 
             default:
@@ -298,7 +300,7 @@ public class ScoreSignInActivity extends BaseActivity {
         View v = ((LayoutInflater) mcontext.getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_signin_rule, null);
         TextView sure = (TextView) v.findViewById(R.id.dialog_sure);
         TextView content = (TextView) v.findViewById(R.id.dialog_content);
-        // rule is set only by dataCallback, so the dialog depends on the page data having loaded.
+        // rule is set only by dataCallback, so the dialog opens only once the page data has loaded.
         content.setText(Html.fromHtml(rule));
         sure.setOnClickListener(new View.OnClickListener() {
             @Override

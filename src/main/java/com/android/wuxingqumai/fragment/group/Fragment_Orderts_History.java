@@ -232,6 +232,7 @@ public class Fragment_Orderts_History extends BaseLazyFragment {
                                 // order. After two full pages of 10, page 3 is inserted at 20.
                                 adapter.addData(lastposition, listdata);
                                 lastposition = lastposition + response.getData().getList().size();
+                                noData.setVisibility(View.GONE);
                                 mActivity.notifyFinish();
                             } else {
                                 // An empty page shows the no-data view only when no earlier rows
@@ -242,9 +243,9 @@ public class Fragment_Orderts_History extends BaseLazyFragment {
                                 mActivity.notifyFinish();
                             }
                             break;
-                        // Any nonzero code changes neither the list nor the activity, and
-                        // notifyFinish is not called.
+                        // Any nonzero code leaves the list as it is and only ends the load.
                         default:
+                            mActivity.notifyFinish();
                             break;
                     }
                 }

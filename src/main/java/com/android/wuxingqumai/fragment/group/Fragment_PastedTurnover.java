@@ -192,8 +192,8 @@ public class Fragment_PastedTurnover extends BaseLazyFragment {
 
                 @Override
                 public void onError(Call call, Exception e, int id) {
-                    // The activity is told the load ended on error, on an empty page and on a
-                    // filled page.
+                    // The activity is told the load ended on error, on an empty page, on a
+                    // filled page and on a nonzero code.
                     mActivity.notifyFinish();
                     if (page == 1) {
                         ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
@@ -231,8 +231,11 @@ public class Fragment_PastedTurnover extends BaseLazyFragment {
                             // goes in at index 8.
                             adapter.addData(lastposition, listdata);
                             lastposition = lastposition + response.getData().getList().size();
+                            noData.setVisibility(View.GONE);
                             mActivity.notifyFinish();
                         }
+                    } else {
+                        mActivity.notifyFinish();
                     }
                 }
             });

@@ -78,10 +78,11 @@ public class Fragment_Mine_Invitation_List extends BaseLazyFragment implements B
         @Override
         public void onError(Call call, Exception e, int id) {
             mRefreshLayout.setRefreshing(false);
-            ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
             if (page > 1) {
                 page--;
                 adapter.loadMoreFail();
+            } else {
+                ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
             }
         }
 
