@@ -99,6 +99,25 @@ public class InviteTeamTest extends MemberScreens {
     /** Nine more friends fill the first page; when the next page fails, the rows stay uncovered. */
     @Test
     public void aFailedNextPageOfInviteesLeavesTheRowsShown() throws Exception {
+        BaseObject list = fullPageOfInvitees();
+        server.stop();
+        nextPage(list);
+        assertEquals(View.GONE, root(list).findViewById(R.id.click_resetnetwork).getVisibility());
+    }
+
+    /** The password is reset elsewhere, so the server refuses the next page with 40001. */
+    @Test
+    public void aRefusedNextPageOfInviteesLeavesTheRowsShown() throws Exception {
+        BaseObject list = fullPageOfInvitees();
+        post("login/send_verify_code", new FormBody.Builder().add("mobile", "13800000000").add("act", "sms_chpass"));
+        post("login/forget", new FormBody.Builder().add("mobile", "13800000000")
+                .add("sms_code", server.lastCode("13800000000")).add("password", "654321"));
+        nextPage(list);
+        assertEquals(View.GONE, root(list).findViewById(R.id.no_data).getVisibility());
+    }
+
+    /** Nine more invitees than the seed's one: the list's first page of 10 is full. */
+    private BaseObject fullPageOfInvitees() throws Exception {
         for (int i = 1; i <= 9; i++) {
             String mobile = "1370000000" + i;
             post("login/send_verify_code", new FormBody.Builder().add("mobile", mobile));
@@ -109,13 +128,15 @@ public class InviteTeamTest extends MemberScreens {
         BaseObject invite = invitation();
         BaseObject list = open(invite, invite.findViewById(R.id.tv_my_invitation));
         row(root(list), "好友小王");
-        server.stop();
+        return list;
+    }
+
+    private static void nextPage(BaseObject list) throws Exception {
         RecyclerView rows = (RecyclerView) root(list).findViewById(R.id.listView);
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         settle(1000);
         waitForRequests();
         settle(100);
-        assertEquals(View.GONE, root(list).findViewById(R.id.click_resetnetwork).getVisibility());
     }
 
     private static void post(String path, FormBody.Builder form) throws Exception {

@@ -296,9 +296,14 @@ public class Fragment_Detail_DirectBuy_GoodsDetail_Comment extends BaseLazyFragm
                     // An empty page ends pagination so load-more stops triggering.
                     adapter.loadMoreEnd();
                 }
+            } else if (page > 1)
+            {
+                // A refused later page keeps the loaded items and marks load-more as failed.
+                page--;
+                adapter.loadMoreFail();
             } else
             {
-                // A non-zero code shows the server's message in the no-data area.
+                // A non-zero code on page 1 shows the server's message in the no-data area.
                 noData.setVisibility(View.VISIBLE);
                 noDataTv.setText(response.getMsg());
                 noDataTv.setVisibility(View.VISIBLE);

@@ -207,8 +207,8 @@ public class Fragment_Detail_GoodsDetail_Comment extends BaseLazyFragment implem
                 public void onResponse(Pingjia response, int id) {
                     mRefreshLayout.setRefreshing(false);
                     ObjectUtils.GetDataNet(clickResetnetwork,progress,1);
-                    // Code 0 is treated as success. Any other code shows the server message in the
-                    // empty view.
+                    // Code 0 is treated as success. Any other code fails a later page, and on page 1
+                    // shows the server message in the empty view.
                     if (response.getCode() == 0) {
                         ArrayList<Pingjia.PingjiaData.Pingjiadata> list_comment = new ArrayList<>();
                         // Null data on page 1 shows the empty view. Data on page 1 replaces the
@@ -228,6 +228,9 @@ public class Fragment_Detail_GoodsDetail_Comment extends BaseLazyFragment implem
                         }else{
                             adapter.loadMoreEnd();
                         }
+                    }else if(page>1){
+                        Fragment_Detail_GoodsDetail_Comment.this.page = page - 1;
+                        adapter.loadMoreFail();
                     }else{
                         noData.setVisibility(View.VISIBLE);
                         noDataTv.setText(response.getMsg());

@@ -114,6 +114,9 @@ public class Fragment_Mine_Invitation_List extends BaseLazyFragment implements B
                     // An empty or null page ends paging, so the adapter stops asking for more.
                     adapter.loadMoreEnd();
                 }
+            } else if (page > 1) {
+                page--;
+                adapter.loadMoreFail();
             } else {
                 noData.setVisibility(View.VISIBLE);
                 noDataTv.setText(response.getMsg());

@@ -293,7 +293,12 @@ public class Fragment_Mine_Message extends BaseLazyFragment implements BaseQuick
                         if (response.getCode() == 40001) {
                             ObjectUtils.reLogin(mcontext);
                         }
-                        noData.setVisibility(View.VISIBLE);
+                        if (page > 1) {
+                            Fragment_Mine_Message.this.page = page - 1;
+                            adapter.loadMoreFail();
+                        } else {
+                            noData.setVisibility(View.VISIBLE);
+                        }
                     }
                 }
             });
@@ -360,7 +365,12 @@ public class Fragment_Mine_Message extends BaseLazyFragment implements BaseQuick
                         if (response.getCode() == 40001) {
                             ObjectUtils.reLogin(mcontext);
                         }
-                        noData.setVisibility(View.VISIBLE);
+                        if (page > 1) {
+                            Fragment_Mine_Message.this.page = page - 1;
+                            adapter.loadMoreFail();
+                        } else {
+                            noData.setVisibility(View.VISIBLE);
+                        }
                     }
                 }
 
