@@ -121,6 +121,10 @@ public class MainShellTest extends AppTestSupport {
         Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
         File apk = new File(StorageUtils.getCacheDirectory(app()), "app.apk");
         waitFor("download", () -> apk.length() > 0);
+        Intent[] install = new Intent[1];
+        waitFor("installer", () -> (install[0] = shadowOf(application()).getNextStartedActivity()) != null
+                && Intent.ACTION_VIEW.equals(install[0].getAction()));
+        assertEquals("content", install[0].getData().getScheme());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.IBinder;
 import android.support.v4.app.NotificationCompat;
+import android.support.v4.content.FileProvider;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -112,14 +113,14 @@ public class DownloadService extends Service {
             return;
         }
         builder.setContentTitle("下载完成").setContentText(file.getName());
-        if (Build.VERSION.SDK_INT < 24) {
-            // Before API 24 a file:// Uri may be handed to the installer.
-            Intent install = new Intent(Intent.ACTION_VIEW);
-            install.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
-            install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            builder.setContentIntent(android.app.PendingIntent.getActivity(this, 0, install, 0));
-            startActivity(install);
-        }
+        // Before API 24 a file:// Uri may be handed to the installer; from 24 on it gets a content:// Uri.
+        Uri apk = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file)
+                : FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
+        Intent install = new Intent(Intent.ACTION_VIEW);
+        install.setDataAndType(apk, "application/vnd.android.package-archive");
+        install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        builder.setContentIntent(android.app.PendingIntent.getActivity(this, 0, install, 0));
+        startActivity(install);
         nm.notify(NOTIFY_ID, builder.build());
     }
 }
