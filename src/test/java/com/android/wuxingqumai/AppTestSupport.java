@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.android.wuxingqumai.activity.mine.LoginActivity;
 import com.android.wuxingqumai.utils.LoginState;
+import com.android.wuxingqumai.utils.ObjectUtils;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -36,11 +37,14 @@ import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Dispatcher;
+import okhttp3.FormBody;
+import okhttp3.Request;
 import stubserver.StubServer;
 
 /**
@@ -182,6 +186,22 @@ public abstract class AppTestSupport {
                 return ShadowToast.showedToast(text);
             }
         });
+    }
+
+    /** Posts a form straight to the stand-in server, with the logged-in member's headers if there is one. */
+    protected static void post(String path, FormBody.Builder form) throws Exception {
+        Request.Builder request = new Request.Builder().url("http://www.shop.example/api/" + path).post(form.build());
+        for (Map.Entry<String, String> header : ObjectUtils.getHeader(app()).entrySet()) {
+            request.header(header.getKey(), header.getValue());
+        }
+        OkHttpUtils.getInstance().getOkHttpClient().newCall(request.build()).execute().close();
+    }
+
+    /** Resets the demo member's password as another device would, so the app's login goes stale (40001). */
+    protected void resetDemoPassword() throws Exception {
+        post("login/send_verify_code", new FormBody.Builder().add("mobile", "13800000000").add("act", "sms_chpass"));
+        post("login/forget", new FormBody.Builder().add("mobile", "13800000000")
+                .add("sms_code", server.lastCode("13800000000")).add("password", "654321"));
     }
 
     /** Logs the demo member in through LoginActivity, as a user would. */

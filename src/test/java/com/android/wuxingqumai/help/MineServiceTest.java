@@ -20,8 +20,6 @@ import com.android.wuxingqumai.MainActivity;
 import com.android.wuxingqumai.R;
 import com.android.wuxingqumai.activity.BaseObject;
 import com.android.wuxingqumai.activity.MainTab;
-import com.android.wuxingqumai.utils.ObjectUtils;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,11 +29,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Map;
 import java.util.concurrent.Callable;
 
 import okhttp3.FormBody;
-import okhttp3.Request;
 
 /** Messages, customer service, guide, settings, feedback, about us, cache, hotline. */
 public class MineServiceTest extends HelpSupport {
@@ -110,22 +106,12 @@ public class MineServiceTest extends HelpSupport {
         MainTab tab = open(click(mineTab().get(), R.id.message));
         RecyclerView list = page(tab, 0);
         waitForText(list, "感谢您的反馈");
-        post("login/send_verify_code", new FormBody.Builder().add("mobile", "13800000000").add("act", "sms_chpass"));
-        post("login/forget", new FormBody.Builder().add("mobile", "13800000000")
-                .add("sms_code", server.lastCode("13800000000")).add("password", "654321"));
+        resetDemoPassword();
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         settle(1000);
         waitForRequests();
         settle(100);
         assertEquals(View.GONE, ((View) list.getParent().getParent()).findViewById(R.id.no_data).getVisibility());
-    }
-
-    private static void post(String path, FormBody.Builder form) throws Exception {
-        Request.Builder request = new Request.Builder().url("http://www.shop.example/api/" + path).post(form.build());
-        for (Map.Entry<String, String> header : ObjectUtils.getHeader(app()).entrySet()) {
-            request.header(header.getKey(), header.getValue());
-        }
-        OkHttpUtils.getInstance().getOkHttpClient().newCall(request.build()).execute().close();
     }
 
     @Test

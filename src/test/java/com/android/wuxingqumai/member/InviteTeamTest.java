@@ -21,7 +21,6 @@ import com.android.wuxingqumai.activity.BaseObject;
 import com.android.wuxingqumai.activity.MainTab;
 import com.android.wuxingqumai.activity.mine.TransparentActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -29,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Callable;
 
 import okhttp3.FormBody;
-import okhttp3.Request;
 
 /** Invitations, sharing, fans, group-buy teams, the ranking and favourites. */
 public class InviteTeamTest extends MemberScreens {
@@ -109,9 +107,7 @@ public class InviteTeamTest extends MemberScreens {
     @Test
     public void aRefusedNextPageOfInviteesLeavesTheRowsShown() throws Exception {
         BaseObject list = fullPageOfInvitees();
-        post("login/send_verify_code", new FormBody.Builder().add("mobile", "13800000000").add("act", "sms_chpass"));
-        post("login/forget", new FormBody.Builder().add("mobile", "13800000000")
-                .add("sms_code", server.lastCode("13800000000")).add("password", "654321"));
+        resetDemoPassword();
         nextPage(list);
         assertEquals(View.GONE, root(list).findViewById(R.id.no_data).getVisibility());
     }
@@ -137,11 +133,6 @@ public class InviteTeamTest extends MemberScreens {
         settle(1000);
         waitForRequests();
         settle(100);
-    }
-
-    private static void post(String path, FormBody.Builder form) throws Exception {
-        OkHttpUtils.getInstance().getOkHttpClient().newCall(new Request.Builder()
-                .url("http://www.shop.example/api/" + path).post(form.build()).build()).execute().close();
     }
 
     @Test
